@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirenor.byday.activity.HouseActivity;
+import com.mirenor.byday.dao.House;
+
+class LandlordHouseClickListener implements View.OnClickListener {
+    final LandlordHouseAdapter adapter;
+
+    final ViewGroup parent;
+
+    final House house;
+
+    LandlordHouseClickListener(LandlordHouseAdapter adapter, ViewGroup parent,
+                          House house) {
+        this.adapter = adapter;
+        this.parent = parent;
+        this.house = house;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(parent.getContext(),
+                HouseActivity.class);
+        // House must implement Parcelable, or this cast fails.
+        intent.putExtra("house", (Parcelable) house);
+        parent.getContext().startActivity(intent);
+    }
+}

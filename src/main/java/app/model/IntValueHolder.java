@@ -1,0 +1,21 @@
+package app.model;
+
+/**
+ * Mutable int payload shared by the event classes below.
+ */
+public class IntValueHolder {
+	private int value;
+
+	public IntValueHolder(int value) {
+		super();
+		this.value = value;
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
+}

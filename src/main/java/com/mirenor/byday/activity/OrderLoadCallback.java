@@ -1,0 +1,47 @@
+package com.mirenor.byday.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mirenor.byday.dao.Order;
+import com.mirenor.byday.wrap.rest.ObjectResponseHandler;
+
+import de.greenrobot.event.EventBus;
+import app.model.OrderRefreshEvent;
+
+/**
+ * Initial load of an order: shows loading, binds the data and tells other screens the order
+ * changed.
+ */
+class OrderLoadCallback extends ObjectResponseHandler {
+
+    final OrderActivity activity;
+
+    OrderLoadCallback(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void handleData(JSONObject response) {
+        // Replaces the whole order object, and loadRelations then works from the new one.
+        activity.order = com.alibaba.fastjson.JSON.toJavaObject(response, Order.class);
+
+        activity.loadRelations();
+        activity.bindData();
+        // Posted only after a successful load, not on error.
+        EventBus.getDefault().e(new OrderRefreshEvent(0));
+    }
+
+    @Override
+    public void handleError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,46 @@
+package com.mirenor.byday.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mirenor.byday.dao.Order;
+import com.mirenor.byday.wrap.rest.ObjectResponseHandler;
+
+import de.greenrobot.event.EventBus;
+import app.model.OrderRefreshEvent;
+
+/**
+ * Same flow as OrderLoadCallback: replace the order, load relations, bind, then post
+ * OrderRefreshEvent.
+ */
+class OrderReloadCallback extends ObjectResponseHandler {
+
+    final OrderActivity activity;
+
+    OrderReloadCallback(OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void handleData(JSONObject response) {
+        // Replaces the whole order object before relations are loaded.
+        activity.order = com.alibaba.fastjson.JSON.toJavaObject(response, Order.class);
+        activity.loadRelations();
+        activity.bindData();
+        EventBus.getDefault().e(new OrderRefreshEvent(0));
+    }
+
+    @Override
+    public void handleError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        activity.hideLoading();
+    }
+
+}

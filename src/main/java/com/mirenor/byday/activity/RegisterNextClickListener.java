@@ -1,0 +1,20 @@
+package com.mirenor.byday.activity;
+
+import android.view.View;
+
+/**
+ * Button that asks for a verification code through requestIdentifier().
+ */
+class RegisterNextClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    RegisterNextClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.requestIdentifier();
+    }
+}

@@ -1,0 +1,62 @@
+package com.mirenor.byday.activity;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mirenor.byday.R;
+import com.mirenor.byday.dao.Order;
+import com.mirenor.byday.wrap.rest.ObjectResponseHandler;
+
+import util.AppUtils;
+
+/**
+ * Handles the server's price quote for an order and refreshes the coupon, code and total lines.
+ */
+class ReserveOrderCallback2 extends ObjectResponseHandler {
+
+    final ReserveActivity activity;
+
+    ReserveOrderCallback2(ReserveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void handleData(JSONObject data) {
+        Order temp = JSONObject.toJavaObject(data, Order.class);
+        // A discount is shown only when the user has picked a coupon and the server priced it;
+        // otherwise the prompt text comes back.
+        if (activity.coupon != null && temp.getCouponPrice() != null) {
+            activity.couponText.setText(AppUtils.formatPrice(temp.getCouponPrice()));
+            activity.couponCloseIcon.setVisibility(View.VISIBLE);
+        } else {
+            activity.couponText.setText(R.string.use_coupon);
+            activity.couponCloseIcon.setVisibility(View.GONE);
+        }
+        // Same rule for the invite code: both the local code and the server price must be present.
+        if (activity.inviteCode != null && temp.getInviteCodePrice() != null) {
+            activity.codeText.setText(AppUtils.formatPrice(temp.getInviteCodePrice()));
+            activity.codeCloseIcon.setVisibility(View.VISIBLE);
+        } else {
+            activity.codeText.setText(R.string.use_code);
+            activity.codeCloseIcon.setVisibility(View.GONE);
+        }
+        // The total is always replaced with the server's figure, with or without discounts.
+        activity.totalPayText.setText(AppUtils.formatPrice(temp.getTotalPayPrice()));
+    }
+
+    @Override
+    public void handleError(Throwable e) {
+        // A failed quote drops the invite code, so the next quote is made without it.
+        activity.inviteCode = null;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.hideLoading();
+    }
+}

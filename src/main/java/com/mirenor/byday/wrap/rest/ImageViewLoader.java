@@ -1,0 +1,15 @@
+package com.mirenor.byday.wrap.rest;
+
+import android.widget.ImageView;
+
+import image.ImageLoader;
+
+public class ImageViewLoader {
+    public static void loadImage(String url, ImageView imageView) {
+        // 地址与当前标签相同时不重复加载
+        if (url != null && !url.equals(imageView.getTag())) {
+            imageView.setTag(url);
+            ImageLoader.getInstance().displayImage(url, imageView);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.mirenor.byday.wrap.rest;
+
+import com.loopj.android.http.AsyncHttpClient;
+
+public class SyncHttpClient extends AsyncHttpClient {
+    public SyncHttpClient() {
+        super();
+        // e(true) is applied to every instance at construction, before any request is sent through
+        // ApiClient's shared client.
+        this.e(true);
+    }
+}

@@ -1,0 +1,152 @@
+package com.velnonex.simplecalendar.widget;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class CalendarBuilder
+{
+
+	public CalendarBuilder()
+	{
+	}
+
+	// Builds month header items (type 0) and week rows (type 1, indexed Sunday..Saturday).
+	public static List buildItems(Calendar start, Calendar end)
+	{
+		// This copies start at midnight, so the caller's Calendar is never changed and the time of
+		// day is dropped.
+		Calendar next = new GregorianCalendar(start.get(1), start.get(2), start.get(5));
+		List items = new ArrayList();
+		Calendar week[] = new Calendar[7];
+		int day = next.get(5);
+		boolean startOnSunday = false;
+		// A range that starts mid-month gets its month header up front. Otherwise the header is
+		// emitted on reaching the 1st.
+		if(day != 1)
+			items.add(new CalendarItem(0, next.get(2), null));
+		if(next.get(7) == 1)
+			startOnSunday = true;
+		while(next.compareTo(end) < 0)
+		{
+			day = next.get(5);
+			int dayOfWeek = next.get(7);
+			// A week row is closed on every Sunday (DAY_OF_WEEK 1) and on every 1st, so a week
+			// spanning two months is split into two rows with null gaps.
+			if(!startOnSunday && (dayOfWeek == 1 || day == 1))
+			{
+				items.add(new CalendarItem(1, 0, week));
+				if(day == 1)
+					items.add(new CalendarItem(0, next.get(2), null));
+				week = new Calendar[7];
+			}
+			if(startOnSunday)
+				startOnSunday = false;
+			// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), which maps to slots 0 to 6.
+			week[dayOfWeek - 1] = new GregorianCalendar(next.get(1), next.get(2), next.get(5));
+			next.add(5, 1);
+			// The end date itself is never placed in a row. The row holding the last day before it
+			// is flushed here.
+			if(next.compareTo(end) == 0)
+			{
+				if(day == 1)
+					items.add(new CalendarItem(0, next.get(2), null));
+				items.add(new CalendarItem(1, 0, week));
+			}
+		}
+
+		return items;
+	}
+
+	/**
+	 * Returns the label for a Calendar month index 0 to 11, or an empty string for anything else.
+	 */
+	public static String monthName(int month)
+	{
+		String label;
+		label = "";
+		switch(month)
+		{
+		default:
+			break;
+
+		case 0:
+			label = "\u4E00\u6708";
+			break;
+
+		case 1:
+			label = "\u4e8c\u6708";
+			break;
+
+		case 2:
+			label = "\u4e09\u6708";
+			break;
+
+		case 3:
+			label = "\u56db\u6708";
+			break;
+
+		case 4:
+			label = "\u4e94\u6708";
+			break;
+
+		case 5:
+			label = "\u516d\u6708";
+			break;
+
+		case 6:
+			label = "\u4e03\u6708";
+			break;
+
+		case 7:
+			label = "\u516b\u6708";
+			break;
+
+		case 8:
+			label = "\u4e5d\u6708";
+			break;
+
+		case 9:
+			label = "\u5341\u6708";
+			break;
+
+		case 10:
+			label = "\u5341\u4e00\u6708";
+			break;
+
+		case 11:
+			label = "\u5341\u4e8c\u6708";
+			break;
+		}
+		return label;
+	}
+
+	public static void printSample(String args[])
+	{
+		Calendar cal = Calendar.getInstance();
+		Calendar dateRowStart = new GregorianCalendar(cal.get(1), cal.get(2), cal.get(5));
+		// This sample range runs from 35 to 70 days after today.
+		dateRowStart.add(5, 35);
+		Calendar dateRowEnd = new GregorianCalendar(cal.get(1), cal.get(2), cal.get(5));
+		dateRowEnd.add(5, 70);
+		for(Object entry : buildItems(dateRowStart, dateRowEnd))
+		{
+			CalendarItem r = (CalendarItem)entry;
+			System.out.println();
+			if(r.getViewType() == 0)
+				System.out.print(monthName(r.getMonth()));
+			if(r.getViewType() != 1)
+				continue;
+			for(Calendar d : r.getDays())
+			{
+				if(d == null)
+					System.out.print("  ");
+				else
+					System.out.print((new StringBuilder()).append(d.get(5)).append(" ").toString());
+			}
+
+		}
+
+	}
+}

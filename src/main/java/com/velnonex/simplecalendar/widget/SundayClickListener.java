@@ -1,0 +1,29 @@
+package com.velnonex.simplecalendar.widget;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * Reports the Sunday date (slot 0) of this item's week. Clicks on an empty slot, or with no
+ * listener set, are ignored.
+ */
+class SundayClickListener
+implements android.view.View.OnClickListener
+{
+	final CalendarAdapter adapter;
+	final CalendarItem item;
+
+	SundayClickListener(CalendarAdapter adapter1, CalendarItem item1)
+	{
+		adapter = adapter1;
+		item = item1;
+	}
+
+	public void onClick(View v)
+	{
+		Calendar calendar = item.getDays()[0];
+		if(calendar != null && adapter.dateSelectedListener != null)
+			adapter.dateSelectedListener.onDateSelected(calendar);
+	}
+}
