@@ -1,0 +1,5 @@
+// Stand-in for Alipay's device-fingerprint RPC data class DeviceDataReportRequest: named by app.rpc, which nothing calls.
+package com.alipay.tscenter.biz.rpc.vkeydfp.request;
+
+public class DeviceDataReportRequest {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Umeng push's PushAgent: one agent per process; starting and enabling push do nothing here.
+package com.umeng.message;
+
+import android.content.Context;
+
+public class PushAgent {
+
+    private static PushAgent instance;
+
+    private PushAgent() {
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void onAppStart() {
+    }
+
+    public void enable() {
+    }
+}
