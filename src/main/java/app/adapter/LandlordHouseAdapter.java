@@ -78,7 +78,7 @@ public class LandlordHouseAdapter extends BaseAdapter {
                 holder.image);
         holder.title.setText(h.getName());
         // The price format string takes the formatted price number as its only argument.
-        holder.price.setText(String.format(parent.getResources().getString(R.string.price_person_day), AppUtils.formatPriceNumber(h.getPrice())));
+        holder.price.setText(String.format(parent.getResources().getString(R.string.price_person_day), AppUtils.formatPrice(h.getPrice())));
         convertView.setOnClickListener(new LandlordHouseClickListener(this, parent, h));
         return convertView;
     }

@@ -102,7 +102,7 @@ public class OrderAdapter extends BaseAdapter {
             holder.name.setText(R.string.deleted);
         }
         holder.price.setText(String.format(parent.getContext().getString(R.string.price_person_day),
-                AppUtils.formatPriceNumber(order.getPrice())));
+                AppUtils.formatPrice(order.getPrice())));
         holder.num.setText(String
                 .format(parent.getContext().getString(R.string.man_count),
                         order.getManCount()));

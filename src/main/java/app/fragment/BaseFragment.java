@@ -44,6 +44,6 @@ public class BaseFragment extends Fragment {
 	}
 
 	public final void popBackStack() {
-		getBaseActivity().getSupportFragmentManager().d();
+		getBaseActivity().getSupportFragmentManager().popBackStack();
 	}
 }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import util.AppUtils;
 import com.mirenor.byday.R;
 import com.mirenor.byday.widget.ToastUtil;
 

@@ -14,7 +14,7 @@ class OrderInitialLoader implements Runnable {
 
 	@Override
 	public void run() {
-		if (fragment.requestHandle != null && !fragment.requestHandle.a())
+		if (fragment.requestHandle != null && !fragment.requestHandle.isFinished())
 		{
 			fragment.requestHandle.cancel(true);
 		}

@@ -61,13 +61,13 @@ public class OrderListFragment extends BaseFragment {
 		}
 		// Registered here and unregistered in onDestroyView, so events arrive only while the view
 		// exists.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.getDefault().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -31,21 +31,21 @@ public class BaseActivity extends SwipeBackActivity {
         loadingDialog = new LoadingDialog(this);
         // Back press cannot dismiss the dialog, so only hideLoading closes it.
         loadingDialog.setCancelable(false);
-        PushAgent.getInstance(this).j();
+        PushAgent.getInstance(this).onAppStart();
         // Converts 15 dp to pixels. For example, a density of 2.0 gives 30.
-        n().c((int) (15.0F * getResources().getDisplayMetrics().density));
+        getSwipeBackLayout().setEdgeSize((int) (15.0F * getResources().getDisplayMetrics().density));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public final Handler getHandler() {
@@ -76,14 +76,14 @@ public class BaseActivity extends SwipeBackActivity {
      * With saveHistory false, back press cannot bring back the replaced fragment.
      */
     public final void replaceFragment(int resId, BaseFragment fragment, boolean saveHistory) {
-        FragmentTransaction t = getSupportFragmentManager().a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         // Animates enter on add and exit on pop, and the other two slots get no animation.
         t.setCustomAnimations(R.anim.fragment_enter, 0, 0, R.anim.fragment_pop_exit);
-        t.b(resId, fragment);
+        t.replace(resId, fragment);
         if (saveHistory) {
             t.addToBackStack((String) null);
         }
-        t.h();
+        t.commit();
     }
 
 }

@@ -18,12 +18,12 @@ class BindOptionalViewsTask implements Runnable
     public void run()
     {
         // Needs a non-null company; this task runs without the null check the date listener does.
-        if(activity.isLongContent(activity.company.getWord())) {
+        if(HouseActivity.hasLongContent(activity, activity.company.getWord())) {
             activity.companyAllButton.setVisibility(View.VISIBLE);
             activity.companyAllButton.setOnClickListener(new ContactClickListener(this));
         }
 
-        if (activity.isLongContent(activity.house.getContent())) {
+        if (HouseActivity.hasLongContent(activity, activity.house.getContent())) {
             activity.allButton.setVisibility(View.VISIBLE);
             activity.allButton.setOnClickListener(new HouseFragmentOpener(this));
         }

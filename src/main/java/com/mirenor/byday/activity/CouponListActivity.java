@@ -41,13 +41,13 @@ public class CouponListActivity extends BaseActionbarActivity {
         initViews();
         // Registered here and unregistered in onDestroy. Without the unregister, the destroyed
         // activity would keep receiving events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -120,7 +120,7 @@ public class CouponListActivity extends BaseActionbarActivity {
         CouponPagerAdapter pagerAdapter = new CouponPagerAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new CouponListPageListener(this));
+        viewPager.addOnPageChangeListener(new CouponListPageListener(this));
         // The pager starts on page 0, so the first tab is highlighted to match.
         selectGetCouponTab();
     }
@@ -138,7 +138,7 @@ public class CouponListActivity extends BaseActionbarActivity {
      * Fragments are created up front and returned by index. The adapter keeps the list it is
      * given.
      */
-    private class CouponPagerAdapter extends android.support.v4.app.at_2 {
+    private class CouponPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private List fragments;
         public CouponPagerAdapter(FragmentManager fm, List fragments) {
             super(fm);

@@ -15,6 +15,6 @@ class CouponTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.viewPager.a(0, true);
+        activity.viewPager.setCurrentItem(0, true);
     }
 }

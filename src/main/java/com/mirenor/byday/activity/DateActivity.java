@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mirenor.byday.R;
 import com.mirenor.byday.dao.House;
+import com.mirenor.byday.dao.Space;
 import com.velnonex.simplecalendar.widget.SimpleCalendarView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class DateActivity extends BaseActivity {
     Calendar endDate;
     Calendar today;
 
-    HashMap dayStatus;
+    HashMap<Calendar, Space> dayStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public class FilterActivity extends BaseActivity {
     String coupon;
 
     private HashMap sortNames;
-    HashMap sortValues;
+    HashMap<Integer, String> sortValues;
 
     private BaseTextView cityView;
     private BaseTextView scopeView;
@@ -95,7 +95,7 @@ public class FilterActivity extends BaseActivity {
         // Both maps are built from the same resource. The name map goes from label to value, and
         // the value map from value to label.
         sortNames = StatusMapBuilder.of(1, R.string.filter_sort_json_array).toNameMap();
-        sortValues = StatusMapBuilder.of(1, R.string.filter_sort_json_array).toValueMap();
+        sortValues = StatusMapBuilder.of(1, R.string.filter_sort_json_array).build();
         // When no preference is stored, city and district default to the first entry of their
         // lists.
         city = AppUtils.getPref("city", (String) AppUtils.getStringArray(R.string.filter_city_json_array).get(0));

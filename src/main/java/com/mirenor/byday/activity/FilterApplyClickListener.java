@@ -15,6 +15,6 @@ class FilterApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.applyFilter();
+        activity.finish();
     }
 }

@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity {
         ((View) pages.get(pages.size() - 1))
                 .setOnClickListener(new GuideEnterClickListener(this));
         pager.setAdapter(new GuidePagerAdapter(pages));
-        n().a(false);
+        getSwipeBackLayout().setEnableGesture(false);
     }
 
     /**

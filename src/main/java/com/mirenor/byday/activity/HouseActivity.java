@@ -13,6 +13,7 @@ import com.mirenor.byday.R;
 import com.mirenor.byday.dao.Attachment;
 import com.mirenor.byday.dao.Company;
 import com.mirenor.byday.dao.House;
+import com.mirenor.byday.dao.Space;
 import com.mirenor.byday.widget.BaseButton;
 import com.mirenor.byday.widget.BaseImageView;
 import com.mirenor.byday.widget.BaseTextView;
@@ -39,7 +40,7 @@ public class HouseActivity extends BaseActionbarActivity {
     Company company;
     ArrayList attachments;
 
-    HashMap dayStates;
+    HashMap<Calendar, Space> dayStates;
 
     Calendar startDate;
     Calendar endDate;
@@ -239,7 +240,7 @@ public class HouseActivity extends BaseActionbarActivity {
         }
         // The first photo is shown as index 1, together with the total count.
         photoIndex.setText(String.format(getString(R.string.photo_index), 1, list.size()));
-        photoPager.b(new HousePageChangeListener(this, list));
+        photoPager.addOnPageChangeListener(new HousePageChangeListener(this, list));
         HousePagerAdapter pagerAdapter = new HousePagerAdapter(this, list);
         photoPager.setAdapter(pagerAdapter);
     }

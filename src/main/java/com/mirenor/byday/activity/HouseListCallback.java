@@ -32,17 +32,17 @@ class HouseListCallback extends ObjectResponseHandler {
                 .class);
 
         // Caches the whole raw response, not just the parsed list, under a fixed key.
-        AppUtils.putString("cache_house_list", response.toJSONString());
+        AppUtils.savePref("cache_house_list", response.toJSONString());
         activity.houseAdapter.setHouses(houses);
 
         // An empty page shows Nothing, a page shorter than pageSize shows TheEnd, and a full page
         // leaves the footer Idle so more can load.
         if (houses.size() == 0) {
-            activity.houseList.setState(AutoLoadFooter.State.Nothing);
+            activity.houseList.setFooterState(AutoLoadFooter.State.Nothing);
         } else if (houses.size() < activity.pageSize) {
-            activity.houseList.setState(AutoLoadFooter.State.TheEnd);
+            activity.houseList.setFooterState(AutoLoadFooter.State.TheEnd);
         } else {
-            activity.houseList.setState(AutoLoadFooter.State.Idle);
+            activity.houseList.setFooterState(AutoLoadFooter.State.Idle);
         }
     }
 

@@ -72,9 +72,8 @@ public class MainActivity extends BaseActivity {
         // The 500 ms delay lets the first layout finish before MainLayoutRunnable runs.
         getWindow().getDecorView().postDelayed(new MainLayoutRunnable(this), 500L);
         EventBus.getDefault().register(this);
-        // Pull-to-refresh from the base helper is switched off; this screen uses its own
-        // SwipeRefreshLayout.
-        getRefreshHelper().setRefreshEnabled(false);
+        // The swipe-back gesture is switched off on the home screen.
+        getSwipeBackLayout().setEnableGesture(false);
     }
 
     @Override
@@ -133,11 +132,11 @@ public class MainActivity extends BaseActivity {
     private void initState() {
         houseAdapter = new HouseAdapter(new ArrayList());
         feedbackAgent = new FeedbackAgent(this);
-        city = AppUtils.getPreference("city", "");
-        district = AppUtils.getPreference("district", "");
+        city = AppUtils.getPref("city", "");
+        district = AppUtils.getPref("district", "");
         // Sort defaults to 1; the text filters default to an empty string.
-        sort = AppUtils.getPreference("sort", 1);
-        coupon = AppUtils.getPreference("coupon", "");
+        sort = AppUtils.getPref("sort", 1);
+        coupon = AppUtils.getPref("coupon", "");
         pageSize = 20;
         skip = 0;
     }
@@ -157,8 +156,8 @@ public class MainActivity extends BaseActivity {
     }
 
     final void loadAvatar() {
-        if (MApplication.isLoggedIn())
-            ImageViewLoader.loadImage(MApplication.getUser().getAvatarThumbUrl(), avatar);
+        if (MApplication.isLogin())
+            ImageViewLoader.loadImage(MApplication.getCurrentUser().getAvatarThumbUrl(), avatar);
         else
             avatar.setImageResource(R.drawable.ic_avatar);
     }
@@ -174,7 +173,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadCachedHouses() {
-        String s = AppUtils.getCache("cache_house_list", null);
+        String s = AppUtils.getPref("cache_house_list", null);
         // The cached JSON is parsed before the empty check; the list is only used when the cache
         // string is not empty.
         JSONObject obj = JSON.parseObject(s);
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Shifts the header bar by the scroll delta, keeping its top margin within -maxTopMargin to 0.
      */
-    private void moveActionBar(float y) {
+    final void moveActionBar(float y) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) actionBar.getLayoutParams();
         params.topMargin -= (int) y;
         if (params.topMargin < -maxTopMargin) params.topMargin = -maxTopMargin;

@@ -30,7 +30,7 @@ public class NameChangeActivity extends BaseActionbarActivity {
 
         nameInput = (BaseEditText) findViewById(R.id.name_name);
         // Needs a logged-in user, as the user is read without a null check.
-        nameInput.setHint(MApplication.getUser().getUserName());
+        nameInput.setHint(MApplication.getCurrentUser().getUserName());
         BaseButton submit = (BaseButton) findViewById(R.id.name_submit);
         submit.bindTexts(nameInput);
         submit.setOnClickListener(new NameChangeClickListener(this));
@@ -59,7 +59,7 @@ public class NameChangeActivity extends BaseActionbarActivity {
         MRequestParams params = new MRequestParams();
         params.put("userName", nameInput.getText().toString());
 
-        ApiClient.postParams(this, String.format(ApiPaths.setCurrentUserPath, MApplication.getUser().getToken()), params, new NameChangeCallback(this));
+        ApiClient.postParams(this, String.format(ApiPaths.setCurrentUserPath, MApplication.getCurrentUser().getToken()), params, new NameChangeCallback(this));
     }
 
 }

@@ -37,7 +37,7 @@ class NameChangeCallback extends ObjectResponseHandler {
         MApplication.onUserChanged();
         ToastUtil.showToast(activity.getString(R.string.change_name_success));
         // Posts a CouponEvent with argument 0 on the default EventBus.
-        EventBus.getDefault().e(new CouponEvent(0));
+        EventBus.getDefault().post(new CouponEvent(0));
 
         // Finishes only on success; on error the screen stays open.
         activity.finish();

@@ -115,7 +115,7 @@ public class OrderActivity extends BaseActionbarActivity {
         order = (Order) getIntent().getSerializableExtra("order");
         mode = getIntent().getStringExtra("mode");
         // Status names are keyed from 0 in the order of the order_status_list array.
-        statusNames = StatusMapBuilder.create(0, AppUtils.getStringArray(R.array.order_status_list)).build();
+        statusNames = StatusMapBuilder.of(0, AppUtils.getStringArray(R.array.order_status_list)).build();
     }
 
     final void loadRelations() {
@@ -222,7 +222,7 @@ public class OrderActivity extends BaseActionbarActivity {
     }
 
     final void fetchOrder() {
-        ApiClient.getRequest(this, String.format(ApiPaths.orderDetailPath, MApplication.getUser().getToken(), order.getId()), new OrderRefreshCallback(this));
+        ApiClient.getRequest(this, String.format(ApiPaths.orderDetailPath, MApplication.getCurrentUser().getToken(), order.getId()), new OrderRefreshCallback(this));
     }
 
     final void requestRefund() {
@@ -231,7 +231,7 @@ public class OrderActivity extends BaseActionbarActivity {
         // The refund reason is always the no_idea string.
         params.put("returnReason", getString(R.string.no_idea));
 
-        ApiClient.postParams(this, String.format(ApiPaths.refundOrderPath, MApplication.getUser().getToken()), params, new OrderLoadCallback(this));
+        ApiClient.postParams(this, String.format(ApiPaths.refundOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderLoadCallback(this));
 
     }
 
@@ -239,7 +239,7 @@ public class OrderActivity extends BaseActionbarActivity {
         MRequestParams params = new MRequestParams();
         params.put("id", order.getId());
 
-        ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath, MApplication.getUser().getToken()), params, new OrderReloadCallback(this));
+        ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderReloadCallback(this));
     }
 
 }

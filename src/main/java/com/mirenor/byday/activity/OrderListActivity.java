@@ -75,8 +75,8 @@ public class OrderListActivity extends BaseActionbarActivity {
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments);
         pager.setAdapter(adapter);
         // Keeps all six pages alive so switching tabs does not rebuild the lists.
-        pager.b(6);
-        pager.b(new OrderPageChangeListener(this));
+        pager.setOffscreenPageLimit(6);
+        pager.addOnPageChangeListener(new OrderPageChangeListener(this));
 
         // The first tab is highlighted to match the pager's first page.
         resetTabColors();
@@ -131,7 +131,7 @@ public class OrderListActivity extends BaseActionbarActivity {
     /**
      * Holds the six fragments in order; the position is the index into that list.
      */
-    private class OrderPagerAdapter extends android.support.v4.app.at_2 {
+    private class OrderPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private List fragments;
 

@@ -14,6 +14,6 @@ class OrderListTab0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(0, true);
+        activity.pager.setCurrentItem(0, true);
     }
 }

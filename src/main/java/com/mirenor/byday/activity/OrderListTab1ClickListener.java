@@ -14,6 +14,6 @@ class OrderListTab1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(1, true);
+        activity.pager.setCurrentItem(1, true);
     }
 }

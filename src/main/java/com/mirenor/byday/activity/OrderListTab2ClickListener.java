@@ -14,6 +14,6 @@ class OrderListTab2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(2, true);
+        activity.pager.setCurrentItem(2, true);
     }
 }

@@ -14,6 +14,6 @@ class OrderListTab3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(3, true);
+        activity.pager.setCurrentItem(3, true);
     }
 }

@@ -14,6 +14,6 @@ class OrderListTab4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(4, true);
+        activity.pager.setCurrentItem(4, true);
     }
 }

@@ -14,6 +14,6 @@ class OrderListTab5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pager.a(5, true);
+        activity.pager.setCurrentItem(5, true);
     }
 }

@@ -19,7 +19,7 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
      * Not used here, left empty.
      */
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -28,7 +28,7 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
     // Highlights the tab belonging to the selected page
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Each case first resets every tab, then highlights one label and its underline in black.
         // Positions outside 0 to 5 change nothing, so a seventh page would have no highlighted
         // tab.

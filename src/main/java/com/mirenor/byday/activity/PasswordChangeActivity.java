@@ -40,13 +40,13 @@ public class PasswordChangeActivity extends BaseActionbarActivity {
         submitButton.setOnClickListener(new PasswordChangeClickListener(this));
         // Registered here and unregistered in onDestroy so the bus holds no reference to a
         // destroyed activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     final void submit() {
@@ -66,7 +66,7 @@ public class PasswordChangeActivity extends BaseActionbarActivity {
             params.put("newpasswd", newPassword);
 
             ApiClient.postParams(this,
-                    String.format(ApiPaths.changePasswordPath, MApplication.e().getToken()), params,
+                    String.format(ApiPaths.changePasswordPath, MApplication.getCurrentUser().getToken()), params,
                     new PasswordChangeCallback(this));
 
         }

@@ -62,14 +62,14 @@ public class PayActivity extends BaseActionbarActivity {
         initViews();
         showPrice();
         scheduleTimer();
-        EventBus.a().a(this);
-        n().a(false);
+        EventBus.getDefault().register(this);
+        getSwipeBackLayout().setEnableGesture(false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PayActivity extends BaseActionbarActivity {
     }
 
     private void fetchOrder() {
-        ApiClient.getRequest(this, String.format(ApiPaths.orderDetailPath, MApplication.e().getToken(),
+        ApiClient.getRequest(this, String.format(ApiPaths.orderDetailPath, MApplication.getCurrentUser().getToken(),
                         order.getId()),
                 new PayOrderCallback(this));
     }
@@ -175,7 +175,7 @@ public class PayActivity extends BaseActionbarActivity {
         if ("back".equals(mode)) {
             setResult(4081);
             super.finish();
-            EventBus.a().e(new OrderRefreshEvent(0));
+            EventBus.getDefault().post(new OrderRefreshEvent(0));
         } else {
             Intent intent = new Intent(this, OrderActivity.class);
             intent.putExtra("order", order);
@@ -189,19 +189,19 @@ public class PayActivity extends BaseActionbarActivity {
         payManager.pay(order, new PayCallbackListener(this));
     }
 
-    final void cancelOrder() {
+    final void submitWxPay() {
         MRequestParams params = new MRequestParams();
         params.put("id", order.getId());
         ApiClient.deleteParams(this, String.format(ApiPaths.wechatPayCreateOrderPath,
-                        MApplication.e().getToken()),
+                        MApplication.getCurrentUser().getToken()),
                 params, new PayPrepareCallback(this));
     }
 
-    final void queryPayStatus() {
+    final void closeOrder() {
         MRequestParams params = new MRequestParams();
         params.put("id", order.getId());
         ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath,
-                        MApplication.e().getToken()),
+                        MApplication.getCurrentUser().getToken()),
                 params, new PayResultCallback(this));
     }
 }

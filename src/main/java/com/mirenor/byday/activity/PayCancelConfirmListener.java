@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirenor.byday.widget.ChoiceDialog;
 
 /**
- * Confirm button: queries the payment status, then closes the dialog.
+ * Confirm button: cancels the order, then closes the dialog.
  */
 class PayCancelConfirmListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class PayCancelConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.queryPayStatus();
+        activity.closeOrder();
         dialog.cancel();
     }
 }

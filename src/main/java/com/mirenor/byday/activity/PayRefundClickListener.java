@@ -15,6 +15,6 @@ class PayRefundClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.cancelOrder();
+        owner.activity.closeOrder();
     }
 }

@@ -119,7 +119,7 @@ public class RegisterUserActivity extends BaseActionbarActivity {
         try {
             avatar = new File(AppStorage.appDirectory.concat("/avatar.jpg"));
             FileOutputStream fos = new FileOutputStream(avatar);
-            ((RoundedDrawable) avatarView.getDrawable()).a().compress(
+            ((RoundedDrawable) avatarView.getDrawable()).toBitmap().compress(
                     Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import com.mirenor.byday.wrap.rest.ObjectResponseHandler;
 
 import de.greenrobot.event.EventBus;
 import app.model.CouponEvent;
-import session.UserSession;
+import util.UserSession;
 
 /**
  * Saves the returned user and moves on to the main screen.
@@ -31,10 +31,10 @@ class RegisterUserCallback extends ObjectResponseHandler {
     public void handleData(JSONObject data) {
         final User user = JSON.toJavaObject(data, User.class);
         // If saving fails, no event is posted and there is no navigation.
-        if (UserSession.saveUser(user)) {
+        if (UserSession.setUser(user)) {
             // Posts a CouponEvent(0) on the default bus before navigating, so subscribers can
             // refresh.
-            EventBus.getDefault().e(new CouponEvent(0));
+            EventBus.getDefault().post(new CouponEvent(0));
             activity.startActivity(new Intent(activity, MainActivity.class));
         }
     }

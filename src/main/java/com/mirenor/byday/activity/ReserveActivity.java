@@ -75,13 +75,13 @@ public class ReserveActivity extends BaseActionbarActivity {
         }
         bindViews();
         refreshView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ReserveActivity extends BaseActionbarActivity {
             codeText.setText(R.string.use_code);
             codeCloseIcon.setVisibility(View.GONE);
         }
-        ApiClient.postParams(this, String.format(ApiPaths.calculateSpacePath, MApplication.e().getToken()), params,
+        ApiClient.postParams(this, String.format(ApiPaths.calculateSpacePath, MApplication.getCurrentUser().getToken()), params,
                 new ReservePriceCallback(this));
     }
 
@@ -236,7 +236,7 @@ public class ReserveActivity extends BaseActionbarActivity {
             params.put("inviteCode", inviteCode);
         }
 
-        ApiClient.postParams(this, String.format(ApiPaths.reserveSpacePath, MApplication.e().getToken()), params,
+        ApiClient.postParams(this, String.format(ApiPaths.reserveSpacePath, MApplication.getCurrentUser().getToken()), params,
                 new ReserveOrderCallback(this));
     }
 

@@ -12,11 +12,11 @@ import util.AppUtils;
 /**
  * Handles the server's price quote for an order and refreshes the coupon, code and total lines.
  */
-class ReserveOrderCallback2 extends ObjectResponseHandler {
+class ReservePriceCallback extends ObjectResponseHandler {
 
     final ReserveActivity activity;
 
-    ReserveOrderCallback2(ReserveActivity activity) {
+    ReservePriceCallback(ReserveActivity activity) {
         this.activity = activity;
     }
 

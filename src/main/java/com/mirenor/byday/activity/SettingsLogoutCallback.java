@@ -27,13 +27,12 @@ class SettingsLogoutCallback extends ObjectResponseHandler {
 
     @Override
     public void handleData(JSONObject data) {
-        // Only while the session still reports a login does it post an event and go back to the
-        // main screen.
-        if (UserSession.isLogin()) {
-            // Event value 0 lets other screens reload their user-based data.
-            EventBus.getDefault().e(new CouponEvent(0));
-            activity.startActivity(new Intent(activity, MainActivity.class));
-        }
+        // Ends the session, then posts an event and goes back to the main screen.
+        UserSession.logout();
+        // Event value 1 (session ended) closes the screens that need a user; the main screen
+        // reloads its avatar.
+        EventBus.getDefault().post(new CouponEvent(1));
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mirenor.byday.activity;
 import android.content.Intent;
 
 import com.mirenor.byday.MApplication;
+import com.umeng.message.UmengRegistrar;
 
 import util.AppUtils;
 
@@ -18,12 +19,12 @@ class SplashNavigationTask implements Runnable {
 	}
 
 	public void run() {
-		MApplication.setPushToken(com.umeng.message.x_2.i(activity));
+		MApplication.setPushToken(UmengRegistrar.getRegistrationId(activity));
 		Intent intent = null;
 		// The guide is shown only on the first launch; the flag defaults to true when unset.
-		if(AppUtils.getBoolean("first",true)){
+		if(AppUtils.getPref("first",true)){
 			// Cleared before leaving, so the guide does not come back on later launches.
-			AppUtils.putBoolean("first",false);
+			AppUtils.savePref("first",false);
 			intent = new Intent(activity,GuideActivity.class);
 		}else{
 			intent = new Intent(activity, MainActivity.class);

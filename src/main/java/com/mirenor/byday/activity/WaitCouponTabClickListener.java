@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches to the second coupon tab, index 1, with animation.
  */
-class CouponTabClickListener2 implements View.OnClickListener {
+class WaitCouponTabClickListener implements View.OnClickListener {
 
     final CouponListActivity activity;
 
-    CouponTabClickListener2(CouponListActivity activity) {
+    WaitCouponTabClickListener(CouponListActivity activity) {
         this.activity = activity;
     }
 

@@ -3,6 +3,8 @@ package com.mirenor.byday.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -44,10 +46,13 @@ public class Attachment implements Parcelable, Serializable {
         this.thumbFileUrl = in.readString();
     }
 
+    // fastjson would take get_id/set_id for the "id" property as well, so they stay out of JSON.
+    @JSONField(serialize = false)
     public Long get_id() {
         return rowId;
     }
 
+    @JSONField(deserialize = false)
     public void set_id(Long rowId) {
         this.rowId = rowId;
     }

@@ -12,7 +12,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  * greenDAO mapping for the ATTACHMENT table. Bind indexes are column index plus one, and cursor
  * offsets follow the same column order as Properties.
  */
-public class AttachmentDao extends AbstractDao {
+public class AttachmentDao extends AbstractDao<Attachment, Long> {
 
     public static final String TABLENAME = "ATTACHMENT";
 
@@ -57,7 +57,7 @@ public class AttachmentDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Attachment entity) {
         bindEntity(stmt, (Attachment) entity);
     }
 
@@ -133,7 +133,7 @@ public class AttachmentDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(Attachment entity) {
         if(entity != null) {
             return ((Attachment) entity).get_id();
         } else {
@@ -147,22 +147,22 @@ public class AttachmentDao extends AbstractDao {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object object, long rowId) {
+    protected Long updateKeyAfterInsert(Attachment object, long rowId) {
         return this.assignKey((Attachment) object, rowId);
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public Attachment readEntity(Cursor cursor, int offset) {
         return readAttachment(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object object, int offset) {
+    public void readEntity(Cursor cursor, Attachment object, int offset) {
         readAttachmentInto(cursor, (Attachment) object, offset);
     }
 
     @Override
-    public Object readKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 

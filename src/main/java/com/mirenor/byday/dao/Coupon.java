@@ -1,5 +1,7 @@
 package com.mirenor.byday.dao;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -40,10 +42,13 @@ public class Coupon implements Serializable {
         this.fromUser_id = fromUser_id;
     }
 
+    // fastjson would take get_id/set_id for the "id" property as well, so they stay out of JSON.
+    @JSONField(serialize = false)
     public Long get_id() {
         return rowId;
     }
 
+    @JSONField(deserialize = false)
     public void set_id(Long rowId) {
         this.rowId = rowId;
     }

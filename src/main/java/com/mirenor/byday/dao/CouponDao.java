@@ -12,7 +12,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  * greenDAO mapping for the COUPON table. Bind slot n holds Properties ordinal n-1, and the reads
  * use the same order from offset.
  */
-public class CouponDao extends AbstractDao {
+public class CouponDao extends AbstractDao<Coupon, Long> {
     /** Properties of entity Coupon.*/
     public static class Properties{
         public final static Property rowId = new Property(0, Long.class, "_id", true, "_ID");
@@ -63,7 +63,7 @@ public class CouponDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Coupon entity) {
         bindEntity(stmt, (Coupon) entity);
     }
 
@@ -162,7 +162,7 @@ public class CouponDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public Long getKey(Object entity) {
+    public Long getKey(Coupon entity) {
         // A null entity yields a null key, with no exception.
         if(entity != null) {
             return ((Coupon) entity).get_id();
@@ -177,22 +177,22 @@ public class CouponDao extends AbstractDao {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object object, long rowId) {
+    protected Long updateKeyAfterInsert(Coupon object, long rowId) {
         return this.assignKey((Coupon) object, rowId);
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int offset) {
+    public Coupon readEntity(Cursor cursor, int offset) {
         return readCoupon(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object object, int offset) {
+    public void readEntity(Cursor cursor, Coupon object, int offset) {
         readCouponInto(cursor, (Coupon) object, offset);
     }
 
     @Override
-    public Object readKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 

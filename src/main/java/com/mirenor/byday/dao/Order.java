@@ -1,5 +1,7 @@
 package com.mirenor.byday.dao;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -95,12 +97,15 @@ public class Order implements Serializable {
 
     /**
      * Named after the "_id" property, not the field, because the DAO reads the row key through
-     * this accessor and the pair must stay in step with it.
+     * this accessor and the pair must stay in step with it. fastjson would take the pair for the
+     * "id" property as well, so they stay out of JSON.
      */
+    @JSONField(serialize = false)
     public Long get_id() {
         return rowId;
     }
 
+    @JSONField(deserialize = false)
     public void set_id(Long rowId) {
         this.rowId = rowId;
     }

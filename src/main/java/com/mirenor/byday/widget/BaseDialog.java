@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 /**
  * Common base for the app's dialogs; all three constructors pass straight to the parent.
  */
-public class BaseDialog extends android.support.v7.app.j_2 {
+public class BaseDialog extends android.support.v7.app.AppCompatDialog {
     protected BaseDialog(Context context) {
         super(context);
     }

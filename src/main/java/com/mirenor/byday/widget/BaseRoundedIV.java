@@ -15,9 +15,9 @@ public class BaseRoundedIV extends RoundedImageView {
         super(context, attrs);
         // Values are in pixels scaled by density, so they look the same size on every screen
         // density.
-        a(2 * getResources().getDisplayMetrics().density);
-        b(getResources().getDisplayMetrics().density);
-        d(0xFFEEEEEE);
+        setCornerRadius(2 * getResources().getDisplayMetrics().density);
+        setBorderWidth(getResources().getDisplayMetrics().density);
+        setBorderColor(0xFFEEEEEE);
         setBackgroundResource(R.drawable.bg_img);
     }
 

@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     // Success posts OrderRefreshEvent(1) so order screens can reload; no toast is
                     // shown.
-                    EventBus.a().e(new OrderRefreshEvent(1));
+                    EventBus.getDefault().post(new OrderRefreshEvent(1));
                     finish();
                     break;
                 // errCode 1 shows the SDK's own error text instead of a local string.

@@ -20,7 +20,7 @@ public class ApiClient {
     private static final SyncHttpClient client = new SyncHttpClient();
     public static RequestHandle postParams(Context context, String url,
                                           MRequestParams params, ResponseHandlerInterface responseHandler) {
-        return client.c(context, buildUrl(url), params, responseHandler);
+        return client.post(context, buildUrl(url), params, responseHandler);
     }
 
     public static RequestHandle postJson(Context context, String url,
@@ -29,7 +29,7 @@ public class ApiClient {
         // content type.
         String params = JSON.toJSONString(urlParams);
         StringEntity httpEntity = new StringEntity(params, "utf-8");
-        return client.b(context, buildUrl(url), httpEntity, "application/json", responseHandler);
+        return client.post(context, buildUrl(url), httpEntity, "application/json", responseHandler);
 
     }
 
@@ -37,7 +37,7 @@ public class ApiClient {
                                          MRequestParams params, ResponseHandlerInterface responseHandler) {
         // The null argument takes the place of the header array, so GET requests add no extra
         // headers.
-        return client.c(context, buildUrl(url), null, params, responseHandler);
+        return client.get(context, buildUrl(url), null, params, responseHandler);
     }
 
 
@@ -45,13 +45,13 @@ public class ApiClient {
                                        Object urlParams, ResponseHandlerInterface responseHandler) {
         String params = JSON.toJSONString(urlParams);
         StringEntity httpEntity = new StringEntity(params, "utf-8");
-        return client.e(context, buildUrl(url), httpEntity, "application/json", responseHandler);
+        return client.put(context, buildUrl(url), httpEntity, "application/json", responseHandler);
     }
 
 
     public static RequestHandle putParams(Context context, String url,
                                          MRequestParams params, ResponseHandlerInterface responseHandler) {
-        return client.d(context, buildUrl(url), params, responseHandler);
+        return client.put(context, buildUrl(url), params, responseHandler);
     }
 
 
@@ -59,19 +59,19 @@ public class ApiClient {
                                           Object urlParams, ResponseHandlerInterface responseHandler) {
         String params = JSON.toJSONString(urlParams);
         StringEntity httpEntity = new StringEntity(params, "utf-8");
-        // This DELETE variant sends a JSON body, unlike deleteParams, which sends form params.
-        return client.c(context, buildUrl(url), httpEntity, "application/json", responseHandler);
+        // This DELETE variant sends a JSON body, unlike deleteParams, which reads with GET.
+        return client.delete(context, buildUrl(url), httpEntity, "application/json", responseHandler);
 
     }
 
     public static RequestHandle getRequest(Context context, String url, ResponseHandlerInterface responseHandler) {
-        return client.b(context, buildUrl(url), responseHandler);
+        return client.get(context, buildUrl(url), responseHandler);
 
     }
 
     public static RequestHandle deleteParams(Context context, String url, MRequestParams params,
                                             ResponseHandlerInterface responseHandler) {
-        return client.b(context, buildUrl(url), params, responseHandler);
+        return client.get(context, buildUrl(url), params, responseHandler);
     }
 
     /**

@@ -17,7 +17,7 @@ import cz.msebera.android.httpclient.Header;
  * public void handleError(Throwable error) {
  * }
  * <p/>
- * public void a() {
+ * public void onStart() {
  * }
  * <p/>
  * public void onComplete() {
@@ -28,9 +28,6 @@ public abstract class ArrayResponseHandler extends BaseJsonHttpResponseHandler<J
 
     public ArrayResponseHandler() {
         super();
-        // a() runs inside the constructor, so it fires when the handler is created, not when the
-        // request is sent, and before any subclass field initializers have run.
-        this.a();
     }
 
     @Override
@@ -80,7 +77,7 @@ public abstract class ArrayResponseHandler extends BaseJsonHttpResponseHandler<J
     /**
      * 请求开始之前执行
      */
-    public abstract void a();
+    public abstract void onStart();
 
     /**
      * 请求完成时操作

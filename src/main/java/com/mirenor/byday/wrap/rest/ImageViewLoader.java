@@ -2,7 +2,7 @@ package com.mirenor.byday.wrap.rest;
 
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageViewLoader {
     public static void loadImage(String url, ImageView imageView) {

@@ -9,7 +9,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import de.greenrobot.event.EventBus;
 import app.model.CouponEvent;
-import session.UserSession;
+import util.UserSession;
 
 /**
  * JSON对象响应处理 <br />
@@ -20,7 +20,7 @@ import session.UserSession;
  * public void handleError(Throwable error) {
  * }
  * <p/>
- * public void a() {
+ * public void onStart() {
  * }
  * <p/>
  * public void onComplete() {
@@ -31,7 +31,6 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
 
     public ObjectResponseHandler() {
         super();
-        this.a();
     }
 
     @Override
@@ -53,7 +52,7 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
                     UserSession.logout();
                     // Listeners get a CouponEvent with value 1 after logout so they can react to
                     // the ended session.
-                    EventBus.a().e(new CouponEvent(1));
+                    EventBus.getDefault().post(new CouponEvent(1));
                     ToastUtil.showToast(errorResponse_.getString("errMessage"));
                 }
             } else {
@@ -94,6 +93,6 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
     /**
      * 请求开始前操作
      */
-    public abstract void a();
+    public abstract void onStart();
 
 }

@@ -5,8 +5,8 @@ import com.loopj.android.http.AsyncHttpClient;
 public class SyncHttpClient extends AsyncHttpClient {
     public SyncHttpClient() {
         super();
-        // e(true) is applied to every instance at construction, before any request is sent through
+        // Redirects are enabled on every instance at construction, before any request is sent through
         // ApiClient's shared client.
-        this.e(true);
+        this.setEnableRedirects(true);
     }
 }
