@@ -24,13 +24,9 @@ class HouseDataCallback extends ObjectResponseHandler {
 
     @Override
     public void handleData(JSONObject response) {
-        ArrayList<Space> spaces = new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(response.getString("content"), Space
+        // Each place comes with its house, which the booking screen reads from it.
+        activity.attachments = new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(response.getString("content"), Space
                 .class));
-        // Each place carries this house, which the booking screen reads from it.
-        for (Space space : spaces) {
-            space.setHouse(activity.house);
-        }
-        activity.attachments = spaces;
         activity.bindData();
     }
 

@@ -8,7 +8,7 @@ import com.mirenor.byday.wrap.rest.ObjectResponseHandler;
 import java.util.List;
 
 /**
- * Replaces the company and its houses (under "houses" in the reply) and rebinds the page.
+ * Replaces the company and its houses (under "content" in the reply) and rebinds the page.
  */
 class LandlordDataCallback extends ObjectResponseHandler {
 
@@ -26,11 +26,7 @@ class LandlordDataCallback extends ObjectResponseHandler {
     @Override
     public void handleData(JSONObject response) {
         activity.company = com.alibaba.fastjson.JSON.toJavaObject(response, Company.class);
-        List<House> houses = com.alibaba.fastjson.JSON.parseArray(response.getString("houses"), House.class);
-        // Each house carries its landlord, which the house screen reads from it.
-        for (House house : houses) {
-            house.setCompany(activity.company);
-        }
+        List<House> houses = com.alibaba.fastjson.JSON.parseArray(response.getString("content"), House.class);
         // A new list, since the adapter clears its own list before copying this one in.
         activity.houses = houses;
         activity.bindData();
