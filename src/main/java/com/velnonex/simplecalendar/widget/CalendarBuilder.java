@@ -22,11 +22,10 @@ public class CalendarBuilder
 		Calendar week[] = new Calendar[7];
 		int day = next.get(5);
 		boolean startOnSunday = false;
-		// A range that starts mid-month gets its month header up front. Otherwise the header is
-		// emitted on reaching the 1st.
-		if(day != 1)
-			items.add(new CalendarItem(0, next.get(2), null));
-		if(next.get(7) == 1)
+		// The range's first month gets its header up front; later months get theirs on reaching
+		// the 1st. The first day never closes a row: nothing is in it yet.
+		items.add(new CalendarItem(0, next.get(2), null));
+		if(next.get(7) == 1 || day == 1)
 			startOnSunday = true;
 		while(next.compareTo(end) < 0)
 		{
@@ -49,11 +48,7 @@ public class CalendarBuilder
 			// The end date itself is never placed in a row. The row holding the last day before it
 			// is flushed here.
 			if(next.compareTo(end) == 0)
-			{
-				if(day == 1)
-					items.add(new CalendarItem(0, next.get(2), null));
 				items.add(new CalendarItem(1, 0, week));
-			}
 		}
 
 		return items;
