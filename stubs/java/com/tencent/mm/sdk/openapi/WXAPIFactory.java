@@ -21,6 +21,9 @@ public class WXAPIFactory {
     /** Answer to the next pay request; a pay comes back unpaid unless a test sets this. */
     private static int nextPayErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
 
+    /** Test hook: the app id last registered with WeChat (null until an app registers). */
+    public static volatile String registeredAppId;
+
     private WXAPIFactory() {
     }
 
@@ -57,6 +60,7 @@ public class WXAPIFactory {
         @Override
         public boolean registerApp(String appId) {
             this.appId = appId;
+            registeredAppId = appId;
             return true;
         }
 
