@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.mirenor.byday.R;
 import com.mirenor.byday.dao.User;
@@ -74,6 +76,11 @@ public class ShareTest extends AppTestBase {
 
         click(invite, R.id.invite_submit);
         click(invite, R.id.share_cancel);
+        assertEquals(0, invite.getSupportFragmentManager().getBackStackEntryCount());
+        click(invite, R.id.invite_submit);
+        invite.getSupportFragmentManager().findFragmentById(R.id.invite_fragment).getView()
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, invite.getSupportFragmentManager().getBackStackEntryCount());
         assertNull(nextStarted());
     }
