@@ -295,7 +295,7 @@ public class BackendServer {
 
 	private JSONObject userJson(JSONObject u) {
 		JSONObject o = obj("id", u.getLong("id"), "guid", u.getString("guid"), "userName", u.getString("userName"),
-				"gender", u.getIntValue("gender"), "province", u.getString("province"), "city", u.getString("city"),
+				"gender", u.getInteger("gender"), "province", u.getString("province"), "city", u.getString("city"),
 				"place", place(u));
 		String file = u.getString("avatarFile");
 		o.put("avatarThumbUrl", abs(file != null ? file : avatarUrl("avatar-" + u.getString("guid"), u.getString("avatarColor"), 96)));
@@ -561,7 +561,7 @@ public class BackendServer {
 		}
 		long id = nextId(users);
 		JSONObject u = obj("id", id, "guid", "u-" + (10000 + id), "telPhone", phone, "password", password(c, "password"),
-				"userName", c.need("userName"), "gender", 0, "deviceToken", c.str("deviceToken"));
+				"userName", c.need("userName"), "deviceToken", c.str("deviceToken"));
 		users.put(id, u);
 		saveAvatar(u, c);
 		identifiers.remove(phone);
@@ -576,7 +576,8 @@ public class BackendServer {
 		}
 		String g = c.str("gender");
 		if (g != null) {
-			u.put("gender", g.equals("男") ? 1 : g.equals("女") ? 2 : g.matches("\\d+") ? Integer.parseInt(g) : 0);
+			// The app keeps the gender as the index into its choices ["男","女"]; unset is absent.
+			u.put("gender", g.equals("男") ? 0 : g.equals("女") ? 1 : (int) c.num("gender", 0));
 		}
 		for (String k : new String[]{"province", "city", "place"}) {
 			if (c.str(k) != null) {
