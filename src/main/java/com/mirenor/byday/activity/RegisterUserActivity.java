@@ -118,6 +118,7 @@ public class RegisterUserActivity extends BaseActionbarActivity {
         File avatar = null;
         try {
             avatar = new File(AppStorage.appDirectory.concat("/avatar.jpg"));
+            avatar.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(avatar);
             ((RoundedDrawable) avatarView.getDrawable()).toBitmap().compress(
                     Bitmap.CompressFormat.JPEG, 100, fos);
