@@ -675,8 +675,8 @@ public class BackendServer {
 		boolean couponOnly = "1".equals(c.str("filter"));
 		double lng = c.dbl("longitude"), lat = c.dbl("latitude");
 		List<JSONObject> list = houses.values().stream()
-				.filter(h -> city == null || city.equals("所有") || city.equals(h.getString("city")))
-				.filter(h -> district == null || district.equals("所有") || district.equals(h.getString("district")))
+				.filter(h -> city == null || city.equals(h.getString("city")))
+				.filter(h -> district == null || district.equals(h.getString("district")))
 				.filter(h -> !couponOnly || h.getIntValue("canUseCoupon") == 1)
 				.collect(Collectors.toList());
 		int sort = (int) c.num("sort", 1);

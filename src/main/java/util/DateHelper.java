@@ -1,11 +1,16 @@
 package util;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class DateHelper {
 
+    /**
+     * Today at midnight: the calendar's ranges run from midnight to midnight.
+     */
     public static Calendar now() {
-        return Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        return new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
     }
 
     /**

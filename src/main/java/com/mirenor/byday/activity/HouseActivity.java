@@ -254,11 +254,10 @@ public class HouseActivity extends BaseActionbarActivity {
     }
 
     /**
-     * Uses strictly more than 125, while shortenContent cuts at 125 or more. Text of exactly 125
-     * characters is cut but not reported as long.
+     * Long is what shortenContent cuts: 125 characters or more.
      */
     private boolean isLongContent(String content) {
-        return content.length() > 125;
+        return content.length() >= 125;
     }
 
 }
