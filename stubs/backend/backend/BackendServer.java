@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,7 +51,9 @@ public class BackendServer {
 	}
 
 	static final int PAY_SECONDS = 900;
-	static final int ORDER_WAITING = 1, ORDER_PAID = 2, ORDER_CANCELLED = 3, ORDER_DONE = 4, ORDER_REFUNDED = 5;
+	static final int ORDER_WAITING = 1, ORDER_PAID = 2, ORDER_REFUNDING = 3, ORDER_DONE = 4, ORDER_CANCELLED = 5;
+	/** Coupon statuses as the app's coupon_status_list: pending, usable, used, expired. */
+	static final int COUPON_PENDING = 0, COUPON_USABLE = 1, COUPON_USED = 2, COUPON_EXPIRED = 3;
 
 	private final Map<String, Handler> routes = new HashMap<>();
 	private final Map<Long, JSONObject> users = new LinkedHashMap<>(), companies = new LinkedHashMap<>(),
@@ -97,6 +100,7 @@ public class BackendServer {
 		route("POST", "/orders/refund", this::refundOrder);
 		route("POST GET", "/orders/alipaynotify", this::alipayNotify);
 		route("GET POST", "/orders/wechatpaycreateorder", this::wechatCreateOrder);
+		route("POST", "/orders/wechatpaynotify", c -> paid(c.str("out_trade_no"), "SUCCESS".equals(c.str("result_code")), "wx_pay"));
 		route("GET", "/coupons", this::couponList);
 		route("GET POST", "/coupons/countunread", this::countUnread);
 	}
@@ -279,10 +283,10 @@ public class BackendServer {
 			order.put("payMethod", s.getString("payMethod"));
 			order.put("reason", s.getString("reason"));
 			order.put("returnReason", s.getString("returnReason"));
-			if (status == ORDER_PAID || status == ORDER_DONE || status == ORDER_REFUNDED) {
+			if (status == ORDER_PAID || status == ORDER_DONE || status == ORDER_REFUNDING) {
 				order.put("payTime", created + 120);
 			}
-			if (status == ORDER_REFUNDED) {
+			if (status == ORDER_REFUNDING) {
 				order.put("refundTime", created + 3600);
 			}
 			if (status == ORDER_WAITING || status == ORDER_PAID || status == ORDER_DONE) {
@@ -444,8 +448,8 @@ public class BackendServer {
 			}
 		}
 		for (JSONObject c : coupons.values()) {
-			if (c.getIntValue("status") == 1 && c.getLongValue("expireTime") <= now) {
-				c.put("status", 0);
+			if (c.getIntValue("status") == COUPON_USABLE && c.getLongValue("expireTime") <= now) {
+				c.put("status", COUPON_EXPIRED);
 			}
 		}
 	}
@@ -456,7 +460,7 @@ public class BackendServer {
 		s.put("useCount", Math.max(0, s.getIntValue("useCount") - o.getIntValue("manCount")));
 		JSONObject c = coupons.get(o.getLong("couponId"));
 		if (c != null && c.getLongValue("expireTime") > now()) {
-			c.put("status", 1);
+			c.put("status", COUPON_USABLE);
 		}
 	}
 
@@ -814,7 +818,7 @@ public class BackendServer {
 		JSONObject space = spaces.get(o.getLong("spaceId"));
 		space.put("useCount", space.getIntValue("useCount") + o.getIntValue("manCount"));
 		if (o.getLong("couponId") != null) {
-			coupons.get(o.getLong("couponId")).put("status", 0);
+			coupons.get(o.getLong("couponId")).put("status", COUPON_USED);
 		}
 		return orderJson(o);
 	}
@@ -850,7 +854,7 @@ public class BackendServer {
 		if (o.getIntValue("status") != ORDER_PAID) {
 			throw new ApiError(40103, "当前订单状态不能退款");
 		}
-		o.put("status", ORDER_REFUNDED);
+		o.put("status", ORDER_REFUNDING);
 		o.put("returnReason", c.str("returnReason"));
 		o.put("refundTime", now());
 		release(o);
@@ -865,17 +869,24 @@ public class BackendServer {
 		String prepareId = "wx" + UUID.randomUUID().toString().replace("-", "");
 		o.put("payMethod", "wx_pay");
 		o.put("prepareId", prepareId);
+		// the unified order: WeChat is told where to send the paid notice
+		WXAPIFactory.registerPrepay(prepareId, o.getString("tradeGuid"), baseUrl + "/orders/wechatpaynotify");
 		return obj("prepare_id", prepareId, "tradeGuid", o.getString("tradeGuid"), "id", o.getLong("id"));
 	}
 
 	/** Alipay's server notice: out_trade_no (tradeGuid or tradeNumber) with trade_status TRADE_SUCCESS marks the order paid. */
 	private Object alipayNotify(ApiCall c) {
-		String no = c.str("out_trade_no"), state = c.str("trade_status");
+		String state = c.str("trade_status");
+		return paid(c.str("out_trade_no"), "TRADE_SUCCESS".equals(state) || "TRADE_FINISHED".equals(state), "alipay");
+	}
+
+	/** A pay server's notice for out_trade_no (tradeGuid or tradeNumber): success marks the waiting order paid. */
+	private Object paid(String no, boolean success, String method) {
 		for (JSONObject o : orders.values()) {
 			if ((o.getString("tradeGuid").equals(no) || o.getString("tradeNumber").equals(no)) && o.getIntValue("status") == ORDER_WAITING
-					&& ("TRADE_SUCCESS".equals(state) || "TRADE_FINISHED".equals(state))) {
+					&& success) {
 				o.put("status", ORDER_PAID);
-				o.put("payMethod", "alipay");
+				o.put("payMethod", method);
 				o.put("payTime", now());
 				return "success";
 			}
@@ -885,7 +896,7 @@ public class BackendServer {
 
 	// ---- coupons
 
-	/** A bare array of the user's coupons with the status (1 usable, 0 used or expired); listing marks them read. */
+	/** A bare array of the user's coupons with the status (0 pending, 1 usable, 2 used, 3 expired); listing marks them read. */
 	private Object couponList(ApiCall c) {
 		JSONObject u = user(c);
 		long status = c.num("status", 1);

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXAPIFactory: makes an IWXAPI that answers each request the way WeChat would, by starting the app's wxapi entry screen.
+// Stand-in for the WeChat SDK's WXAPIFactory: makes an IWXAPI that answers each request the way WeChat would, by starting the app's wxapi entry screen; a paid answer also posts WeChat's notice to the notify URL the merchant server registered.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -12,6 +12,13 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
 public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "wx_resp_type";
@@ -24,7 +31,37 @@ public class WXAPIFactory {
     /** Test hook: the app id last registered with WeChat (null until an app registers). */
     public static volatile String registeredAppId;
 
+    /** WeChat's pay server: prepay id to {out_trade_no, notify_url}, as the merchant's unified order gave them. */
+    private static final Map<String, String[]> prepays = new HashMap<>();
+
     private WXAPIFactory() {
+    }
+
+    /** The merchant server's unified order: where WeChat's server posts the notice once the prepay id is paid. */
+    public static synchronized void registerPrepay(String prepayId, String outTradeNo, String notifyUrl) {
+        prepays.put(prepayId, new String[]{outTradeNo, notifyUrl});
+    }
+
+    /** WeChat's server notice of a paid prepay id to the merchant's notify URL. */
+    private static void notifyPaid(String prepayId) {
+        String[] p;
+        synchronized (WXAPIFactory.class) {
+            p = prepays.remove(prepayId);
+        }
+        if (p == null) {
+            return;
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(p[1]).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("out_trade_no=" + p[0] + "&result_code=SUCCESS").getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+        } catch (Exception e) {
+            // the merchant's server is not reachable: no notice
+        }
     }
 
     /** Test hook: the errCode the next pay request is answered with (once; then unpaid again). */
@@ -71,6 +108,9 @@ public class WXAPIFactory {
             if (req instanceof PayReq) {
                 entry = ".wxapi.WXPayEntryActivity";
                 errCode = takePayErrCode();
+                if (errCode == BaseResp.ErrCode.ERR_OK) {
+                    notifyPaid(((PayReq) req).prepayId);
+                }
             } else if (req instanceof SendMessageToWX.Req) {
                 entry = ".wxapi.WXEntryActivity";
                 errCode = BaseResp.ErrCode.ERR_OK;
