@@ -1,0 +1,231 @@
+package com.mirenor.byday.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.mirenor.byday.R;
+import com.mirenor.byday.dao.Space;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.time.Duration;
+
+public class BookingTest extends AppTestBase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(app.config2.ApiPaths.baseUrl + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The booking screen for a house's day, opened with the extras the house calendar gives it. */
+    private ReserveActivity reserve(String guid, int day) throws Exception {
+        JSONObject house = JSON.parseObject(get("/houses/get?guid=" + guid));
+        List<Space> spaces = JSON.parseArray(house.getString("content"), Space.class);
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, day);
+        Space space = null;
+        for (Space s : spaces) {
+            if (s.getUseDate() == java.time.LocalDate.now().plusDays(day).toEpochDay() * 86400L) {
+                space = s;
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReserveActivity.class)
+                .putExtra("start_date", Calendar.getInstance()).putExtra("end_date", Calendar.getInstance())
+                .putExtra("today", Calendar.getInstance()).putParcelableArrayListExtra("spaces", new ArrayList<>(spaces))
+                .putExtra("space", (Parcelable) space).putExtra("date", date);
+        return start(ReserveActivity.class, intent);
+    }
+
+    /** Delivers the result of the activity the caller started last, as the host would. */
+    private static <T extends Activity> void answer(Activity caller, Intent started, T callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    private static void choose(boolean yes) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(yes ? R.id.choice_yes : R.id.choice_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bookSeveralPeopleWithCouponAndCodeOpensPayment() throws Exception {
+        login();
+        ReserveActivity reserve = reserve("h-30001", 3);
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("68"));
+        click(reserve, R.id.reserve_add);
+        click(reserve, R.id.reserve_add);
+        assertEquals("3", text(reserve, R.id.reserve_person_num));
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("204"));
+
+        click(reserve, R.id.reserve_coupon_container);
+        Intent started = shadowOf(reserve).peekNextStartedActivity();
+        CouponListActivity coupons = follow(CouponListActivity.class);
+        ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int row = 0;
+        while (((com.mirenor.byday.dao.Coupon) list.getAdapter().getItem(row)).getPrice() != 100) {
+            row++;
+        }
+        list.getAdapter().getView(row, null, list).performClick();
+        assertTrue(coupons.isFinishing());
+        answer(reserve, started, coupons);
+        waitUntil(() -> text(reserve, R.id.reserve_coupon).equals("100"));
+        assertEquals("104", text(reserve, R.id.reserve_total_pay));
+
+        click(reserve, R.id.reserve_code_container);
+        started = shadowOf(reserve).peekNextStartedActivity();
+        CodeActivity code = follow(CodeActivity.class);
+        ((TextView) code.findViewById(R.id.code_input)).setText("BYDAY2016");
+        click(code, R.id.code_submit);
+        answer(reserve, started, code);
+        waitUntil(() -> text(reserve, R.id.reserve_code).equals("10"));
+        assertEquals("94", text(reserve, R.id.reserve_total_pay));
+
+        click(reserve, R.id.reserve_submit);
+        waitUntil(() -> shadowOf(reserve).peekNextStartedActivity() != null);
+        PayActivity pay = follow(PayActivity.class);
+        assertEquals("94", text(pay, R.id.pay_price));
+        assertEquals("剩余支付时间 15:00", text(pay, R.id.pay_time_remaining));
+    }
+
+    private JSONObject backendOrder(long id) throws Exception {
+        return JSON.parseObject(get("/orders/get?token=" + com.mirenor.byday.MApplication.getCurrentUser().getToken() + "&id=" + id));
+    }
+
+    /** A booking for one on house 3 in five days, placed from the booking screen: its pay screen. */
+    private PayActivity payScreen() throws Exception {
+        login();
+        ReserveActivity reserve = reserve("h-30003", 5);
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("88"));
+        click(reserve, R.id.reserve_submit);
+        waitUntil(() -> shadowOf(reserve).peekNextStartedActivity() != null);
+        return follow(PayActivity.class);
+    }
+
+    @Test
+    public void payScreenCountsDownAndPaysWithWechatOrAlipay() throws Exception {
+        PayActivity pay = payScreen();
+        long id = pay.order.getId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("剩余支付时间 14:59", text(pay, R.id.pay_time_remaining));
+
+        click(pay, R.id.pay_submit);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity wx = follow(com.mirenor.byday.wxapi.WXPayEntryActivity.class);
+        assertTrue(wx.isFinishing());
+        assertEquals("支付已取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backendOrder(id).getIntValue("status"));
+
+        click(pay, R.id.pay_ali_container);
+        assertEquals(android.view.View.GONE, pay.wxIcon.getVisibility());
+        assertEquals(android.view.View.VISIBLE, pay.aliIcon.getVisibility());
+        com.alipay.sdk.app.PayTask.setTestResultStatus("9000");
+        click(pay, R.id.pay_submit);
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OrderActivity order = follow(OrderActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> text(order, R.id.order_status).equals("已支付"));
+        assertEquals("alipay", backendOrder(id).getString("payMethod"));
+    }
+
+    @Test
+    public void peopleNeverBelowOneAndCouponDiscountCappedWithPayableAtLeastOne() throws Exception {
+        login();
+        ReserveActivity reserve = reserve("h-30001", 3);
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("68"));
+        click(reserve, R.id.reserve_reduce);
+        assertEquals("1", text(reserve, R.id.reserve_person_num));
+        click(reserve, R.id.reserve_add);
+        click(reserve, R.id.reserve_reduce);
+        assertEquals("1", text(reserve, R.id.reserve_person_num));
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("68"));
+
+        click(reserve, R.id.reserve_coupon_container);
+        Intent started = shadowOf(reserve).peekNextStartedActivity();
+        CouponListActivity coupons = follow(CouponListActivity.class);
+        ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.getAdapter().getView(0, null, list).performClick();
+        answer(reserve, started, coupons);
+        // the estimate before the server's quote: a 100 coupon on 68 leaves 1 to pay
+        assertEquals("1", text(reserve, R.id.reserve_total_pay));
+        waitUntil(() -> text(reserve, R.id.reserve_coupon).equals("68"));
+        assertEquals("1", text(reserve, R.id.reserve_total_pay));
+    }
+
+    @Test
+    public void couponListShowsTwoTabsByStatus() throws Exception {
+        login();
+        CouponListActivity coupons = start(CouponListActivity.class);
+        android.support.v4.view.ViewPager pager = coupons.viewPager;
+        assertEquals(2, pager.getAdapter().getCount());
+        ListView usable = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.coupon_list);
+        ListView waiting = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.coupon_list);
+        waitUntil(() -> usable.getAdapter().getCount() > 1 && waiting.getAdapter().getCount() > 1);
+        assertEquals(3, usable.getAdapter().getCount() - 1);
+        android.view.View row = usable.getAdapter().getView(0, null, usable);
+        assertEquals("可使用", ((TextView) row.findViewById(R.id.coupon_status)).getText().toString());
+        assertEquals("李雷赠送", ((TextView) row.findViewById(R.id.coupon_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.coupon_date)).getText().toString().matches("有效期至\\d{4}-\\d\\d-\\d\\d"));
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.coupon_past).getVisibility());
+
+        click(coupons, R.id.cl_wait_coupon);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(coupons.getResources().getColor(R.color.cl_black), text2color(coupons, R.id.cl_wait_coupon));
+        assertEquals(1, waiting.getAdapter().getCount() - 1);
+        row = waiting.getAdapter().getView(0, null, waiting);
+        assertEquals("30", ((TextView) row.findViewById(R.id.coupon_price)).getText().toString());
+        assertEquals("待生效", ((TextView) row.findViewById(R.id.coupon_status)).getText().toString());
+        assertEquals("有效期至未知", ((TextView) row.findViewById(R.id.coupon_date)).getText().toString());
+    }
+
+    private static int text2color(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void closingAsksAndExpiryDialogAtZeroCancelsTheOrder() throws Exception {
+        PayActivity pay = payScreen();
+        long id = pay.order.getId();
+        pay.getBackButton().performClick();
+        assertEquals("放弃支付并关闭订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.choice_prompt)).getText().toString());
+        choose(false);
+        assertEquals(1, backendOrder(id).getIntValue("status"));
+
+        pay.expireTimeDelta = 1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("剩余支付时间 00:00", text(pay, R.id.pay_time_remaining));
+        Dialog expired = ShadowDialog.getLatestDialog();
+        assertTrue(expired.isShowing());
+        assertEquals("订单已过期，请重新预订", ((TextView) expired.findViewById(R.id.choice_prompt)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("剩余支付时间 00:00", text(pay, R.id.pay_time_remaining));
+        choose(true);
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(5, backendOrder(id).getIntValue("status"));
+    }
+}
