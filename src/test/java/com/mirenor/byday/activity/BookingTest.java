@@ -84,6 +84,8 @@ public class BookingTest extends AppTestBase {
         click(reserve, R.id.reserve_coupon_container);
         Intent started = shadowOf(reserve).peekNextStartedActivity();
         CouponListActivity coupons = follow(CouponListActivity.class);
+        assertEquals(1, coupons.viewPager.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, coupons.findViewById(R.id.cl_indicator).getVisibility());
         ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int row = 0;
@@ -175,6 +177,17 @@ public class BookingTest extends AppTestBase {
         assertEquals("1", text(reserve, R.id.reserve_total_pay));
         waitUntil(() -> text(reserve, R.id.reserve_coupon).equals("68"));
         assertEquals("1", text(reserve, R.id.reserve_total_pay));
+
+        // a code the server does not know: its message, and the code is dropped
+        click(reserve, R.id.reserve_code_container);
+        started = shadowOf(reserve).peekNextStartedActivity();
+        CodeActivity code = follow(CodeActivity.class);
+        ((TextView) code.findViewById(R.id.code_input)).setText("NOPE");
+        click(code, R.id.code_submit);
+        answer(reserve, started, code);
+        waitUntil(() -> reserve.inviteCode == null);
+        assertEquals("邀请码无效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("使用邀请码", text(reserve, R.id.reserve_code));
     }
 
     @Test
@@ -227,5 +240,117 @@ public class BookingTest extends AppTestBase {
         choose(true);
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(5, backendOrder(id).getIntValue("status"));
+    }
+
+    private static ListView orderTab(OrderListActivity a, int page) {
+        return (ListView) ((android.support.v4.app.Fragment) a.pager.getAdapter().instantiateItem(a.pager, page))
+                .getView().findViewById(R.id.ol_list);
+    }
+
+    /** Rows of a list, the footer left out. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    private static com.mirenor.byday.dao.Order orderAt(ListView list, int row) {
+        return (com.mirenor.byday.dao.Order) list.getAdapter().getItem(row);
+    }
+
+    @Test
+    public void orderTabsLoadWhenShownWithStatusLabelsAndColoursAndRefreshAfterCancel() throws Exception {
+        login();
+        OrderListActivity orders = start(OrderListActivity.class);
+        ListView all = orderTab(orders, 0), waiting = orderTab(orders, 1);
+        waitUntil(() -> rows(all) == 5);
+        assertEquals(0, rows(waiting));
+        String[] labels = {"待支付", "已支付", "退款中", "已完成", "已取消"};
+        int[] colours = {R.color.cl_blue, R.color.cl_gray4, R.color.cl_gray4, R.color.cl_black, R.color.cl_gray4};
+        for (int row = 0; row < 5; row++) {
+            int status = orderAt(all, row).getStatus();
+            TextView label = (TextView) all.getAdapter().getView(row, null, all).findViewById(R.id.order_status);
+            assertEquals(labels[status - 1], label.getText().toString());
+            assertEquals(orders.getResources().getColor(colours[status - 1]), label.getCurrentTextColor());
+        }
+
+        click(orders, R.id.ol_type_2);
+        assertEquals(orders.getResources().getColor(R.color.cl_black), text2color(orders, R.id.ol_type_2));
+        waitUntil(() -> rows(waiting) == 1);
+        assertEquals(1, orderAt(waiting, 0).getStatus().intValue());
+
+        waiting.getAdapter().getView(0, null, waiting).performClick();
+        OrderActivity order = follow(OrderActivity.class);
+        click(order, R.id.order_submit);
+        choose(true);
+        waitUntil(() -> rows(waiting) == 0 && orderAt(all, 4).getStatus() == 5);
+        assertEquals("已取消", text(order, R.id.order_status));
+    }
+
+    @Test
+    public void orderListPagesBySinceId() throws Exception {
+        String token = login().getToken();
+        JSONObject house = JSON.parseObject(get("/houses/get?guid=h-30004"));
+        int made = 0;
+        for (Object space : house.getJSONArray("content")) {
+            JSONObject s = (JSONObject) space;
+            for (int i = 0; i < s.getIntValue("availableCount") && made < 21 && s.getLongValue("useDate") >= java.time.LocalDate.now().toEpochDay() * 86400L; i++, made++) {
+                call("/spaces/reserve?token=" + token, "space_id=" + s.getLong("id") + "&manCount=1");
+            }
+        }
+        OrderListActivity orders = start(OrderListActivity.class);
+        ListView all = orderTab(orders, 0);
+        waitUntil(() -> rows(all) >= 20);
+        all.setSelection(rows(all) - 1);
+        waitUntil(() -> rows(all) == 26);
+        for (int row = 1; row < 26; row++) {
+            assertTrue(orderAt(all, row).getId() < orderAt(all, row - 1).getId());
+        }
+    }
+
+    @Test
+    public void orderDetailsPayRefundMapHouseAndLandlord() throws Exception {
+        login();
+        OrderListActivity orders = start(OrderListActivity.class);
+        ListView all = orderTab(orders, 0);
+        waitUntil(() -> rows(all) == 5);
+        all.getAdapter().getView(4, null, all).performClick();
+        OrderActivity order = follow(OrderActivity.class);
+        JSONObject seed = backendOrder(1);
+        assertEquals("待支付", text(order, R.id.order_status));
+        assertEquals("待支付", order.getTitleView().getText().toString());
+        assertEquals(seed.getString("tradeNumber"), text(order, R.id.order_number));
+        assertEquals("1", text(order, R.id.order_reserve_num));
+        assertEquals("68", text(order, R.id.order_pay_price));
+        assertEquals("取消订单", text(order, R.id.order_submit));
+        assertEquals(android.view.View.VISIBLE, order.findViewById(R.id.order_pay).getVisibility());
+
+        click(order, R.id.order_address_container);
+        assertTrue(nextStarted().getData().toString().startsWith("geo:31.2397,121.5055"));
+        click(order, R.id.order_house);
+        assertEquals("云创空间·陆家嘴店", ((com.mirenor.byday.dao.House) nextStarted().getParcelableExtra("house")).getName());
+        click(order, R.id.order_avatar);
+        assertEquals("云创空间", ((com.mirenor.byday.dao.Company) nextStarted().getParcelableExtra("company")).getUserName());
+
+        click(order, R.id.order_pay);
+        Intent started = shadowOf(order).peekNextStartedActivity();
+        PayActivity pay = follow(PayActivity.class);
+        com.tencent.mm.sdk.openapi.WXAPIFactory.setNextPayErrCode(0);
+        click(pay, R.id.pay_submit);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        follow(com.mirenor.byday.wxapi.WXPayEntryActivity.class);
+        assertTrue(pay.isFinishing());
+        answer(order, started, pay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> text(order, R.id.order_status).equals("已支付"));
+        assertEquals("取消并退款", text(order, R.id.order_submit));
+        assertEquals(android.view.View.GONE, order.findViewById(R.id.order_pay).getVisibility());
+
+        click(order, R.id.order_submit);
+        assertEquals("确定取消订单并申请退款吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.choice_prompt)).getText().toString());
+        choose(false);
+        assertEquals(2, backendOrder(1).getIntValue("status"));
+        click(order, R.id.order_submit);
+        choose(true);
+        waitUntil(() -> text(order, R.id.order_status).equals("退款中"));
+        assertEquals(android.view.View.GONE, order.findViewById(R.id.order_submit).getVisibility());
     }
 }
