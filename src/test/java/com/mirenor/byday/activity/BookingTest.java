@@ -77,6 +77,7 @@ public class BookingTest extends AppTestBase {
         ReserveActivity reserve = reserve("h-30001", 3);
         waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("68"));
         click(reserve, R.id.reserve_add);
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("136"));
         click(reserve, R.id.reserve_add);
         assertEquals("3", text(reserve, R.id.reserve_person_num));
         waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("204"));
@@ -162,6 +163,7 @@ public class BookingTest extends AppTestBase {
         click(reserve, R.id.reserve_reduce);
         assertEquals("1", text(reserve, R.id.reserve_person_num));
         click(reserve, R.id.reserve_add);
+        waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("136"));
         click(reserve, R.id.reserve_reduce);
         assertEquals("1", text(reserve, R.id.reserve_person_num));
         waitUntil(() -> text(reserve, R.id.reserve_total_pay).equals("68"));

@@ -111,7 +111,7 @@ public class ShareTest extends AppTestBase {
         try {
             Activity paid = start(WXPayEntryActivity.class, answer(WXPayEntryActivity.class, 5, 0));
             assertTrue(paid.isFinishing());
-            assertEquals(List.of(OrderRefreshEvent.TYPE_REFRESH), events.values);
+            assertEquals(List.of(1), events.values);
             assertNull(ShadowToast.getTextOfLatestToast());
 
             Activity cancelled = start(WXPayEntryActivity.class, answer(WXPayEntryActivity.class, 5, -2));
