@@ -88,7 +88,7 @@ public class BookingTest extends AppTestBase {
         assertEquals(1, coupons.viewPager.getAdapter().getCount());
         assertEquals(android.view.View.GONE, coupons.findViewById(R.id.cl_indicator).getVisibility());
         ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitUntil(() -> rows(list) == 3);
         int row = 0;
         while (((com.mirenor.byday.dao.Coupon) list.getAdapter().getItem(row)).getPrice() != 100) {
             row++;
@@ -172,7 +172,7 @@ public class BookingTest extends AppTestBase {
         Intent started = shadowOf(reserve).peekNextStartedActivity();
         CouponListActivity coupons = follow(CouponListActivity.class);
         ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        waitUntil(() -> rows(list) == 3);
         list.getAdapter().getView(0, null, list).performClick();
         answer(reserve, started, coupons);
         // the estimate before the server's quote: a 100 coupon on 68 leaves 1 to pay
@@ -200,8 +200,7 @@ public class BookingTest extends AppTestBase {
         assertEquals(2, pager.getAdapter().getCount());
         ListView usable = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.coupon_list);
         ListView waiting = (ListView) ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.coupon_list);
-        waitUntil(() -> usable.getAdapter().getCount() > 1 && waiting.getAdapter().getCount() > 1);
-        assertEquals(3, usable.getAdapter().getCount() - 1);
+        waitUntil(() -> rows(usable) == 3 && rows(waiting) == 1);
         android.view.View row = usable.getAdapter().getView(0, null, usable);
         assertEquals("可使用", ((TextView) row.findViewById(R.id.coupon_status)).getText().toString());
         assertEquals("李雷赠送", ((TextView) row.findViewById(R.id.coupon_name)).getText().toString());
@@ -211,7 +210,6 @@ public class BookingTest extends AppTestBase {
         click(coupons, R.id.cl_wait_coupon);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(coupons.getResources().getColor(R.color.cl_black), text2color(coupons, R.id.cl_wait_coupon));
-        assertEquals(1, waiting.getAdapter().getCount() - 1);
         row = waiting.getAdapter().getView(0, null, waiting);
         assertEquals("30", ((TextView) row.findViewById(R.id.coupon_price)).getText().toString());
         assertEquals("待生效", ((TextView) row.findViewById(R.id.coupon_status)).getText().toString());
