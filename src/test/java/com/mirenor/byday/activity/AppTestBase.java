@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.mirenor.byday.dao.User;
@@ -84,6 +85,10 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + cls.getSimpleName() + ", got " + intent);
         }
         return start(cls, intent);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void click(Activity activity, int id) {

@@ -31,10 +31,6 @@ import java.time.Duration;
 
 public class BookingTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private String get(String path) throws Exception {
         try (InputStream in = new URL(app.config2.ApiPaths.baseUrl + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -44,10 +44,6 @@ public class FilterTest extends AppTestBase {
         return marked;
     }
 
-    private static String text(FilterActivity filter, int id) {
-        return ((TextView) filter.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void filterPicksCitySortAndCouponThenListReloadsWithThem() {
         MainActivity main = HouseListTest.openMain();

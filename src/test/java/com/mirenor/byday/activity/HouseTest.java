@@ -74,10 +74,6 @@ public class HouseTest extends AppTestBase {
         return LocalDate.now().plusDays(days).toEpochDay() * 86400L;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void housePageShowsPhotosTextFacilitiesMapLandlordAndPlaces() throws Exception {
         HouseActivity house = openFirstHouse();

@@ -27,10 +27,6 @@ import util.UserSession;
 
 public class SettingsTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Runs the picker the settings screen started and hands its result back, as the host would. */
     private static void pick(SettingsActivity settings, Class<? extends Activity> cls, java.util.function.Consumer<Activity> choose) {
         Intent request = nextStarted();
