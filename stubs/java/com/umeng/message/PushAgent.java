@@ -1,4 +1,4 @@
-// Stand-in for Umeng push's PushAgent: one agent per process; starting and enabling push do nothing here.
+// Stand-in for Umeng push's PushAgent: one agent per process; starting push does nothing here.
 package com.umeng.message;
 
 import android.content.Context;
@@ -18,8 +18,5 @@ public class PushAgent {
     }
 
     public void onAppStart() {
-    }
-
-    public void enable() {
     }
 }

@@ -12,7 +12,6 @@ import com.mirenor.byday.dao.User;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.umeng.message.PushAgent;
 
 import app.config2.ApiPaths;
 import util.AppUtils;
@@ -36,7 +35,6 @@ public class MApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        PushAgent.getInstance(this).enable();
         // Until a location is known, the house list is asked for with 0, 0.
         location = new Location(LocationManager.PASSIVE_PROVIDER);
         onUserChanged();

@@ -1,9 +1,5 @@
-// Stand-in for the WeChat SDK's WXMediaMessage: a shared message with its title, text, thumbnail and content.
+// Stand-in for the WeChat SDK's WXMediaMessage: a shared message with its title and content.
 package com.tencent.mm.sdk.modelmsg;
-
-import android.graphics.Bitmap;
-
-import java.io.ByteArrayOutputStream;
 
 public class WXMediaMessage {
 
@@ -12,19 +8,9 @@ public class WXMediaMessage {
 
     public String title;
 
-    public String description;
-
-    public byte[] thumbData;
-
     public IMediaObject mediaObject;
 
     public WXMediaMessage(IMediaObject mediaObject) {
         this.mediaObject = mediaObject;
-    }
-
-    public final void setThumbImage(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        thumbData = out.toByteArray();
     }
 }
