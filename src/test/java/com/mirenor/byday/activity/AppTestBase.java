@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpClient;
 import com.mirenor.byday.dao.User;
+import com.mirenor.byday.wrap.rest.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.config2.ApiPaths;
@@ -35,15 +40,28 @@ public abstract class AppTestBase {
 
     protected BackendServer backend;
 
+    private ExecutorService requestPool;
+
+    /** Requests run one at a time, so their answers arrive in the order they were asked. */
     @Before
     public void startBackend() throws Exception {
         backend = new BackendServer();
         ApiPaths.baseUrl = backend.start(0);
+        requestPool = client().getThreadPool();
+        client().setThreadPool(Executors.newSingleThreadExecutor());
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        client().getThreadPool().shutdownNow();
+        client().setThreadPool(requestPool);
         backend.stop();
+    }
+
+    private static AsyncHttpClient client() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        return (AsyncHttpClient) field.get(null);
     }
 
     /** Runs the main looper until the condition holds; the HTTP answers arrive from other threads. */
