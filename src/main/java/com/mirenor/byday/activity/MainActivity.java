@@ -158,8 +158,10 @@ public class MainActivity extends BaseActivity {
     final void loadAvatar() {
         if (MApplication.isLogin())
             ImageViewLoader.loadImage(MApplication.getCurrentUser().getAvatarThumbUrl(), avatar);
-        else
+        else {
+            avatar.setTag(null);
             avatar.setImageResource(R.drawable.ic_avatar);
+        }
     }
 
     final void refreshList() {

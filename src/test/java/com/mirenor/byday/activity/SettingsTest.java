@@ -95,10 +95,15 @@ public class SettingsTest extends AppTestBase {
         assertTrue(call(String.format(ApiPaths.getCurrentUserPath, UserSession.getUser().getToken()), "").contains("张大明"));
     }
 
-    /** The confirmed logout leaves no session, here or on the server, and closes the screens that need a user. */
+    /** The confirmed logout leaves no session, here or on the server, and closes the screens that need a user; the house list shows the guest until the same user logs in again. */
     @Test
     public void logoutLeavesNoSession() throws Exception {
         String token = login().getToken();
+        String url = MApplication.getCurrentUser().getAvatarThumbUrl();
+        MainActivity main = start(MainActivity.class);
+        android.view.View avatar = main.findViewById(R.id.main_avatar);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(url, avatar.getTag());
         UserActivity user = start(UserActivity.class);
         click(user, R.id.user_settings);
         SettingsActivity settings = follow(SettingsActivity.class);
@@ -113,5 +118,13 @@ public class SettingsTest extends AppTestBase {
         assertTrue(user.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(call(String.format(ApiPaths.getCurrentUserPath, token), "").contains("20105"));
+        assertNull(avatar.getTag());
+
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.login_username, "13800000000");
+        type(login, R.id.login_password, "123456");
+        click(login, R.id.login_submit);
+        waitUntil(login::isFinishing);
+        assertEquals(url, avatar.getTag());
     }
 }
