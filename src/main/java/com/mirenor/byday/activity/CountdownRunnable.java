@@ -17,11 +17,10 @@ class CountdownRunnable implements Runnable {
     @Override
     public void run() {
         activity.identifierButton.setText(String.valueOf(activity.countdown));
-        // Decremented after display. A start value of 0 or less never reaches 0, so the timer
-        // would not stop.
+        // Decremented after display; a second countdown on the same field also stops.
         activity.countdown--;
 
-        if (activity.countdown == 0) {
+        if (activity.countdown <= 0) {
             activity.identifierButton.setEnabled(true);
             activity.identifierButton.setText(R.string.get_identifier);
         } else {

@@ -20,9 +20,8 @@ class RegisterCountdownTask implements Runnable {
         // The number is shown before the decrement, so a start of 60 displays 60 down to 1.
         activity.identifierButton.setText(String.valueOf(activity.countdown));
         activity.countdown--;
-        // If countdown starts at 0 or below, this check is never true and the task keeps
-        // rescheduling.
-        if (activity.countdown == 0) {
+        // A second countdown on the same field also stops here.
+        if (activity.countdown <= 0) {
             activity.identifierButton.setTextColor(activity.getResources().getColor(R.color.cl_blue));
             activity.identifierButton.setEnabled(true);
             activity.identifierButton.setText(R.string.get_identifier);

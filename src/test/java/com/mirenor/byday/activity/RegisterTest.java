@@ -86,4 +86,23 @@ public class RegisterTest extends AppTestBase {
         assertEquals(reg.getString(R.string.get_identifier), send.getText().toString());
         assertTrue(send.isEnabled());
     }
+
+    /** A second request after the phone was edited runs a second countdown on the same count; both end. */
+    @Test
+    public void secondRequestCountdownAlsoEnds() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        Button send = (Button) reg.findViewById(R.id.register_get_identifier);
+        type(reg, R.id.register_phone, "13612345678");
+        click(reg, R.id.register_get_identifier);
+        waitUntil(() -> "60".equals(send.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        type(reg, R.id.register_phone, "13612345679");
+        click(reg, R.id.register_get_identifier);
+        waitUntil(() -> "60".equals(send.getText().toString()));
+        for (int i = 0; i < 70; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(reg.getString(R.string.get_identifier), send.getText().toString());
+        assertTrue(send.isEnabled());
+    }
 }
