@@ -23,9 +23,11 @@ class UserUnreadCountCallback extends ObjectResponseHandler {
 	public void handleData(JSONObject data) {
 		// getInteger gives an Integer; unboxing into int throws if the field is missing.
 		int unreadCount = data.getInteger("unreadCount");
-		// A count of 0 leaves the text as it was.
+		// A count of 0 clears the text.
 		if(unreadCount!=0){
 			activity.couponView.setText(String.format(activity.getString(R.string.has_coupon),unreadCount));
+		} else {
+			activity.couponView.setText("");
 		}
 		// poll again while the screen is still shown
 		if (!activity.isFinishing()) {

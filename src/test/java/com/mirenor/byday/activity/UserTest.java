@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirenor.byday.R;
@@ -23,7 +24,7 @@ public class UserTest extends AppTestBase {
         return nextStarted().getComponent().getClassName();
     }
 
-    /** Job 18: the house list's avatar opens the user page: user, polled unread coupon count, and its links. */
+    /** Job 18: the house list's avatar opens the user page: user, polled unread coupon count (cleared once the coupons are read), and its links. */
     @Test
     public void userPageShowsUserPollsCouponsAndOpensLinks() throws Exception {
         login();
@@ -38,7 +39,12 @@ public class UserTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitUntil(() -> "您有3张新优惠券".equals(count.getText().toString()));
 
-        assertEquals(CouponListActivity.class.getName(), opened(user, R.id.user_coupon));
+        click(user, R.id.user_coupon);
+        ListView coupons = (ListView) follow(CouponListActivity.class).findViewById(R.id.coupon_list);
+        waitUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > coupons.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> count.getText().length() == 0);
+
         assertEquals(OrderListActivity.class.getName(), opened(user, R.id.user_order));
         assertEquals(InviteActivity.class.getName(), opened(user, R.id.user_invite));
         assertEquals(SettingsActivity.class.getName(), opened(user, R.id.user_settings));
