@@ -51,8 +51,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventBus.getDefault().post(new OrderRefreshEvent(1));
                     finish();
                     break;
-                // errCode 1 shows the SDK's own error text instead of a local string.
-                case 1:
+                // A general error shows the SDK's own error text instead of a local string.
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtil.showToast(resp.errStr);
                     finish();
                     break;

@@ -139,6 +139,12 @@ public class BookingTest extends AppTestBase {
         assertEquals("支付已取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, backendOrder(id).getIntValue("status"));
 
+        com.tencent.mm.sdk.openapi.WXAPIFactory.setNextPayErrCode(com.tencent.mm.sdk.modelbase.BaseResp.ErrCode.ERR_COMM);
+        click(pay, R.id.pay_submit);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(follow(com.mirenor.byday.wxapi.WXPayEntryActivity.class).isFinishing());
+        assertEquals("支付失败，错误码 -1", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
         click(pay, R.id.pay_ali_container);
         assertEquals(android.view.View.GONE, pay.wxIcon.getVisibility());
         assertEquals(android.view.View.VISIBLE, pay.aliIcon.getVisibility());

@@ -118,8 +118,8 @@ public class ShareTest extends AppTestBase {
             assertTrue(cancelled.isFinishing());
             assertEquals(string(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
 
-            Activity failed = start(WXPayEntryActivity.class, answer(WXPayEntryActivity.class, 5, -1));
-            assertFalse(failed.isFinishing());
+            Activity denied = start(WXPayEntryActivity.class, answer(WXPayEntryActivity.class, 5, -4));
+            assertFalse(denied.isFinishing());
             assertEquals(1, events.values.size());
         } finally {
             EventBus.getDefault().unregister(events);

@@ -24,6 +24,7 @@ public class WXAPIFactory {
     private static final String EXTRA_TYPE = "wx_resp_type";
     private static final String EXTRA_ERR_CODE = "wx_resp_err_code";
     private static final String EXTRA_TRANSACTION = "wx_resp_transaction";
+    private static final String EXTRA_ERR_STR = "wx_resp_err_str";
 
     /** Answer to the next pay request; a pay comes back unpaid unless a test sets this. */
     private static int nextPayErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -123,6 +124,9 @@ public class WXAPIFactory {
             intent.putExtra(EXTRA_TYPE, req.getType());
             intent.putExtra(EXTRA_ERR_CODE, errCode);
             intent.putExtra(EXTRA_TRANSACTION, req.transaction);
+            if (errCode != BaseResp.ErrCode.ERR_OK) {
+                intent.putExtra(EXTRA_ERR_STR, "支付失败，错误码 " + errCode);
+            }
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -147,6 +151,7 @@ public class WXAPIFactory {
                     return false;
             }
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
             resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             handler.onResp(resp);
             return true;
