@@ -12,6 +12,7 @@ import com.mirenor.byday.dao.User;
 import com.mirenor.byday.widget.BaseImageView;
 import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.AppUtils;
 import util.StatusMapBuilder;
@@ -92,14 +93,18 @@ public class CouponAdapter extends BaseAdapter {
         }
         Coupon coupon = (Coupon) coupons.get(position);
         User user = coupon.getFromUser();
-        // Avatar and name are set only when a user is present, so a recycled row keeps the
-        // previous row's avatar and name.
+        // With no sending user the avatar and name are cleared, so a recycled row does not keep
+        // the previous row's avatar and name.
         if (user != null) {
             ImageViewLoader.loadImage(user.getAvatarThumbUrl(),
                     holder.avatar);
             holder.name.setText(String.format(
                     parent.getContext().getString(R.string.who_send),
                     user.getUserName()));
+        } else {
+            holder.avatar.setTag(null);
+            ImageLoader.getInstance().displayImage(null, holder.avatar);
+            holder.name.setText("");
         }
         // Status 1 shows the expiry date; any other status shows the unknown text. Expiry time is
         // in seconds, so 1700000000 becomes 1700000000000 milliseconds before formatting.

@@ -16,6 +16,7 @@ import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.widget.BaseTextViewBold;
 import com.mirenor.byday.widget.SquareImageView;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.AppUtils;
 
@@ -91,22 +92,28 @@ public class HouseAdapter extends BaseAdapter {
         House house = (House) houses.get(position);
         Company company = house.getCompany();
         Attachment pics[] = house.getPics();
-        // Only the first picture is loaded; with no pictures the recycled view keeps the previous
-        // row's image.
+        // Only the first picture is loaded; with no pictures the image is cleared, so a recycled
+        // view does not keep the previous row's image.
         if (pics != null && pics.length > 0) {
             ImageViewLoader.loadImage(pics[0].getMediumFileUrl(),
                     holder.image);
+        } else {
+            holder.image.setTag(null);
+            ImageLoader.getInstance().displayImage(null, holder.image);
         }
         holder.price.setText(AppUtils.formatPrice(house.getPrice()));
         holder.address.setText(house.getAddress());
         // A coupon flag of 0 hides the heart; any other value shows it.
         holder.heart.setVisibility(house.getCanUseCoupon() == 0 ? View.GONE : View.VISIBLE);
-        // The title is set only when a company exists, so a recycled row may keep the previous
-        // row's title.
+        // The title is always set; with no company the avatar is cleared, so a recycled row keeps
+        // neither the previous row's title nor its avatar.
+        holder.title.setText(house.getName());
         if (company != null) {
-            holder.title.setText(house.getName());
             ImageViewLoader.loadImage(
                     company.getAvatarThumbUrl(), holder.avatar);
+        } else {
+            holder.avatar.setTag(null);
+            ImageLoader.getInstance().displayImage(null, holder.avatar);
         }
         holder.image.setOnClickListener(new HouseClickListener(this, parent, house));
         holder.content.setOnClickListener(new HouseItemClickListener(this, parent, house));

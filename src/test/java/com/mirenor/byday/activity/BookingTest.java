@@ -208,6 +208,12 @@ public class BookingTest extends AppTestBase {
         assertEquals("李雷赠送", ((TextView) row.findViewById(R.id.coupon_name)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.coupon_date)).getText().toString().matches("有效期至\\d{4}-\\d\\d-\\d\\d"));
         assertEquals(android.view.View.GONE, row.findViewById(R.id.coupon_past).getVisibility());
+        android.widget.ImageView avatar = (android.widget.ImageView) row.findViewById(R.id.coupon_avatar);
+        waitUntil(() -> avatar.getDrawable() != null);
+        // the row recycled for the coupon with no sender
+        usable.getAdapter().getView(1, row, usable);
+        assertEquals("", ((TextView) row.findViewById(R.id.coupon_name)).getText().toString());
+        assertEquals(null, avatar.getDrawable());
 
         click(coupons, R.id.cl_wait_coupon);
         assertEquals(1, pager.getCurrentItem());

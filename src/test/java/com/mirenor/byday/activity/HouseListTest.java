@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -123,6 +124,22 @@ public class HouseListTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recycledRowShowsAHouseWithoutPicturesOrCompanyAsItself() {
+        MainActivity main = openMain();
+        settle(main);
+        ListView list = list(main);
+        main.houseAdapter.appendHouses(new ArrayList<>(Arrays.asList(com.alibaba.fastjson.JSON.parseObject(
+                "{\"id\":9,\"name\":\"无图工位\",\"price\":30,\"canUseCoupon\":0}", com.mirenor.byday.dao.House.class))));
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView image = (ImageView) row.findViewById(R.id.house_img), avatar = (ImageView) row.findViewById(R.id.house_avatar);
+        waitUntil(() -> image.getDrawable() != null && avatar.getDrawable() != null);
+        list.getAdapter().getView(4, row, list);
+        assertEquals("无图工位", ((TextView) row.findViewById(R.id.house_title)).getText().toString());
+        assertEquals(null, image.getDrawable());
+        assertEquals(null, avatar.getDrawable());
     }
 
     @Test
