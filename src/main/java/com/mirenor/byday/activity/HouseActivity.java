@@ -147,9 +147,16 @@ public class HouseActivity extends BaseActionbarActivity {
         addressView.setText(house.getAddress());
         mapImage.setOnClickListener(new MapClickListener(this));
         // Shows up to four facility icons and hides the unused slots. With five or more, the fifth
-        // slot shows the rest as a count, so 7 facilities give four icons and 3.
+        // slot shows the rest as a count, so 7 facilities give four icons and 3. None hides all.
         if (house.getInfrastructures() != null) {
             switch (house.getInfrastructures().length) {
+                case 0:
+                    infrastructure1.setVisibility(View.GONE);
+                    infrastructure2.setVisibility(View.GONE);
+                    infrastructure3.setVisibility(View.GONE);
+                    infrastructure4.setVisibility(View.GONE);
+                    infrastructure5.setVisibility(View.GONE);
+                    break;
                 case 1:
                     ImageViewLoader.loadImage(house.getInfrastructures()[0].getLogoUrl(), infrastructure1);
                     infrastructure2.setVisibility(View.GONE);

@@ -137,4 +137,14 @@ public class HouseTest extends AppTestBase {
             }
         }
     }
+
+    @Test
+    public void houseWithNoFacilitiesHidesEveryFacilitySlot() {
+        House house = JSON.parseObject(JSON.toJSONString(openFirstHouse().house), House.class);
+        house.setInfrastructures(new com.mirenor.byday.dao.Infrastructure[0]);
+        HouseActivity page = start(HouseActivity.class, new Intent().putExtra("house", (android.os.Parcelable) house));
+        for (int id : new int[]{R.id.house_infrastructure_1, R.id.house_infrastructure_5}) {
+            assertEquals(View.GONE, page.findViewById(id).getVisibility());
+        }
+    }
 }
