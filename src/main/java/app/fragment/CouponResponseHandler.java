@@ -24,11 +24,10 @@ class CouponResponseHandler extends ArrayResponseHandler {
 	@Override
 	public void handleData(JSONArray rootArray) {
 		final List<Coupon> coupons = JSON.parseArray(rootArray.toJSONString(), Coupon.class);
-		// An empty result leaves the old coupons in place and only changes the footer.
+		// An empty result also replaces the old coupons, and shows Nothing in the footer.
+		fragment.adapter.setCoupons(coupons);
 		if (coupons.size() == 0) {
 			fragment.listView.setFooterState(AutoLoadFooter.State.Nothing);
-		} else {
-			fragment.adapter.setCoupons(coupons);
 		}
 	}
 

@@ -208,7 +208,7 @@ public class ReserveActivity extends BaseActionbarActivity {
         if (coupon != null) {
             params.put("isUseCoupon", 1);
             params.put("couponId", coupon.getId());
-        } else {
+        } else if (house.getCanUseCoupon().intValue() != 0) {
             couponText.setText(R.string.use_coupon);
             couponCloseIcon.setVisibility(View.GONE);
         }

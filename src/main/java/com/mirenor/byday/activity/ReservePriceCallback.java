@@ -29,11 +29,11 @@ class ReservePriceCallback extends ObjectResponseHandler {
     public void handleData(JSONObject data) {
         Order temp = JSONObject.toJavaObject(data, Order.class);
         // A discount is shown only when the user has picked a coupon and the server priced it;
-        // otherwise the prompt text comes back.
+        // otherwise the prompt text comes back, unless the house takes no coupons.
         if (activity.coupon != null && temp.getCouponPrice() != null) {
             activity.couponText.setText(AppUtils.formatPrice(temp.getCouponPrice()));
             activity.couponCloseIcon.setVisibility(View.VISIBLE);
-        } else {
+        } else if (activity.house.getCanUseCoupon().intValue() != 0) {
             activity.couponText.setText(R.string.use_coupon);
             activity.couponCloseIcon.setVisibility(View.GONE);
         }

@@ -222,6 +222,28 @@ public class BookingTest extends AppTestBase {
         assertEquals("30", ((TextView) row.findViewById(R.id.coupon_price)).getText().toString());
         assertEquals("待生效", ((TextView) row.findViewById(R.id.coupon_status)).getText().toString());
         assertEquals("有效期至未知", ((TextView) row.findViewById(R.id.coupon_date)).getText().toString());
+
+        // every usable coupon spent on bookings: a refresh empties that tab
+        JSONObject space = null;
+        for (Object s : JSON.parseObject(get("/houses/get?guid=h-30001")).getJSONArray("content")) {
+            space = ((JSONObject) s).getIntValue("availableCount") >= 3 ? (JSONObject) s : space;
+        }
+        for (int id = 1; id <= 3; id++) {
+            call("/spaces/reserve?token=" + com.mirenor.byday.MApplication.getCurrentUser().getToken(),
+                    "space_id=" + space.getLong("id") + "&manCount=1&couponId=" + id);
+        }
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(usable.getParent())).onRefresh();
+        waitUntil(() -> rows(usable) == 0);
+    }
+
+    @Test
+    public void houseWithoutCouponsStillSaysSoAfterTheQuote() throws Exception {
+        login();
+        ReserveActivity reserve = reserve("h-30002", 3);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("该工位不可使用优惠券", text(reserve, R.id.reserve_coupon));
     }
 
     private static int text2color(Activity a, int id) {
