@@ -35,7 +35,10 @@ class OrderNextPageHandler extends ObjectResponseHandler {
 	}
 
 	@Override
-	public void handleError(Throwable throwable) {}
+	public void handleError(Throwable throwable) {
+		// lastId is unchanged, so the next scroll asks for the same page again.
+		fragment.listView.setFooterState(AutoLoadFooter.State.Idle);
+	}
 
 	@Override
 	public void onComplete() {

@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefresh;
 
     private FeedbackAgent feedbackAgent;
-    private int skip;
+    int skip;
     int pageSize;
     int backPressCount;
     /**

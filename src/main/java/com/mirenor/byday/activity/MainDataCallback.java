@@ -37,7 +37,9 @@ class MainDataCallback extends ObjectResponseHandler {
 
     @Override
     public void handleError(Throwable throwable) {
-
+        // The page was not loaded: step skip back and let the next scroll ask for it again.
+        activity.skip -= activity.pageSize;
+        activity.houseList.setFooterState(AutoLoadFooter.State.Idle);
     }
 
     @Override

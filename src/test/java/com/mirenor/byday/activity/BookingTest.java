@@ -329,6 +329,12 @@ public class BookingTest extends AppTestBase {
         OrderListActivity orders = start(OrderListActivity.class);
         ListView all = orderTab(orders, 0);
         waitUntil(() -> rows(all) >= 20);
+        // a next page that fails is asked for again on the next scroll
+        backend.stop();
+        all.setSelection(rows(all) - 1);
+        waitUntil(() -> "网络错误，请检查网络连接".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        app.config2.ApiPaths.baseUrl = backend.start(0);
+        all.setSelection(rows(all) - 2);
         all.setSelection(rows(all) - 1);
         waitUntil(() -> rows(all) == 26);
         for (int row = 1; row < 26; row++) {

@@ -87,6 +87,12 @@ public class HouseListTest extends AppTestBase {
         settle(main);
         assertEquals(Arrays.asList("云创空间·陆家嘴店", "云创空间·徐汇滨江店", "知行联合办公·静安寺"), titles(list));
         assertEquals("", footer(list));
+        // a next page that fails is asked for again, from the same place, on the next scroll
+        backend.stop();
+        fling(list, 300);
+        waitUntil(() -> "网络错误，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        app.config2.ApiPaths.baseUrl = backend.start(0);
+        fling(list, -300);
         fling(list, 300);
         waitUntil(() -> list.getCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
