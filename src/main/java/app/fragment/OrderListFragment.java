@@ -127,10 +127,10 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	/**
-	 * The handle is not kept, so a reload cannot cancel a load-more request.
+	 * The handle is kept too, so a reload also cancels a load-more request.
 	 */
 	final void loadMoreOrders() {
-		ApiClient.getRequest(getBaseActivity(), String
+		requestHandle = ApiClient.getRequest(getBaseActivity(), String
 				.format(ApiPaths.orderListPath, MApplication.getCurrentUser().getToken(), status, lastId, pageSize),
 				new OrderNextPageHandler(this));
 	}

@@ -218,8 +218,8 @@ public class MainActivity extends BaseActivity {
         params.put("latitude", MApplication.getLocation().getLatitude());
         params.put("top", pageSize);
         params.put("skip", skip);
-        // Load-more requests are not stored, so refreshList does not cancel them.
-        ApiClient.deleteParams(this, ApiPaths.housesPath, params, new MainDataCallback(this));
+        // Stored too, so refreshList also cancels a pending load-more.
+        requestHandle = ApiClient.deleteParams(this, ApiPaths.housesPath, params, new MainDataCallback(this));
     }
 
     /**

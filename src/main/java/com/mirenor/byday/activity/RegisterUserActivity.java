@@ -21,6 +21,7 @@ import app.config2.AppStorage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Last sign-up step: collect name and avatar, then post them together with the phone and password
@@ -122,7 +123,8 @@ public class RegisterUserActivity extends BaseActionbarActivity {
             FileOutputStream fos = new FileOutputStream(avatar);
             ((RoundedDrawable) avatarView.getDrawable()).toBitmap().compress(
                     Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
             avatar = null;
         }

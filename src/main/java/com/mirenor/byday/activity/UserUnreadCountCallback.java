@@ -38,6 +38,10 @@ class UserUnreadCountCallback extends ObjectResponseHandler {
 
 	@Override
 	public void handleError(Throwable e) {
+		// a failed check also polls again, so one outage does not end the updates
+		if (!activity.isFinishing()) {
+			activity.getHandler().postDelayed(new UserUnreadPollTask(this), 10000L);
+		}
 	}
 
 	@Override
