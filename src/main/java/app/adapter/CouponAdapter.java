@@ -12,7 +12,6 @@ import com.mirenor.byday.dao.User;
 import com.mirenor.byday.widget.BaseImageView;
 import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.AppUtils;
 import util.StatusMapBuilder;
@@ -102,8 +101,7 @@ public class CouponAdapter extends BaseAdapter {
                     parent.getContext().getString(R.string.who_send),
                     user.getUserName()));
         } else {
-            holder.avatar.setTag(null);
-            ImageLoader.getInstance().displayImage(null, holder.avatar);
+            ImageViewLoader.clearImage(holder.avatar);
             holder.name.setText("");
         }
         // Status 1 shows the expiry date; any other status shows the unknown text. Expiry time is

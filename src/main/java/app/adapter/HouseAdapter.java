@@ -16,7 +16,6 @@ import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.widget.BaseTextViewBold;
 import com.mirenor.byday.widget.SquareImageView;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import util.AppUtils;
 
@@ -98,8 +97,7 @@ public class HouseAdapter extends BaseAdapter {
             ImageViewLoader.loadImage(pics[0].getMediumFileUrl(),
                     holder.image);
         } else {
-            holder.image.setTag(null);
-            ImageLoader.getInstance().displayImage(null, holder.image);
+            ImageViewLoader.clearImage(holder.image);
         }
         holder.price.setText(AppUtils.formatPrice(house.getPrice()));
         holder.address.setText(house.getAddress());
@@ -112,8 +110,7 @@ public class HouseAdapter extends BaseAdapter {
             ImageViewLoader.loadImage(
                     company.getAvatarThumbUrl(), holder.avatar);
         } else {
-            holder.avatar.setTag(null);
-            ImageLoader.getInstance().displayImage(null, holder.avatar);
+            ImageViewLoader.clearImage(holder.avatar);
         }
         holder.image.setOnClickListener(new HouseClickListener(this, parent, house));
         holder.content.setOnClickListener(new HouseItemClickListener(this, parent, house));

@@ -12,4 +12,10 @@ public class ImageViewLoader {
             ImageLoader.getInstance().displayImage(url, imageView);
         }
     }
+
+    /** Empties the view and cancels its pending load, so a later loadImage of any address loads again. */
+    public static void clearImage(ImageView imageView) {
+        imageView.setTag(null);
+        ImageLoader.getInstance().displayImage(null, imageView);
+    }
 }
