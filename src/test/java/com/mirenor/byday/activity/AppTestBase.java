@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +104,13 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + cls.getSimpleName() + ", got " + intent);
         }
         return start(cls, intent);
+    }
+
+    /** Runs the layout's refresh listener, as pulling the list down does. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static String text(Activity activity, int id) {

@@ -232,9 +232,7 @@ public class BookingTest extends AppTestBase {
             call("/spaces/reserve?token=" + com.mirenor.byday.MApplication.getCurrentUser().getToken(),
                     "space_id=" + space.getLong("id") + "&manCount=1&couponId=" + id);
         }
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(usable.getParent())).onRefresh();
+        pullToRefresh((android.support.v4.widget.SwipeRefreshLayout) usable.getParent());
         waitUntil(() -> rows(usable) == 0);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.mirenor.byday.dao.House;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,10 +43,8 @@ public class LandlordTest extends AppTestBase {
         List<String> houses = Arrays.asList("云创空间·陆家嘴店 ¥68/人/天", "云创空间·徐汇滨江店 ¥45/人/天");
         assertEquals(houses, rows(list));
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         landlord.refreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(landlord.refreshLayout)).onRefresh();
+        pullToRefresh(landlord.refreshLayout);
         waitUntil(() -> !landlord.refreshLayout.isRefreshing());
         assertEquals(houses, rows(list));
 
