@@ -20,7 +20,7 @@ public class LoginTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Job 12: the house list's avatar opens login; a wrong password shows the server's message, the right one logs in. */
+    /** The house list's avatar opens login; a wrong password shows the server's message, the right one logs in. */
     @Test
     public void loginFromHouseListWithWrongThenRightPassword() {
         MainActivity main = start(MainActivity.class);

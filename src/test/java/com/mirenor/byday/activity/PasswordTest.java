@@ -21,7 +21,7 @@ public class PasswordTest extends AppTestBase {
         return call(ApiPaths.loginPath, "telPhone=13800000000&password=" + password).contains("token");
     }
 
-    /** Job 14: from login, the identifier the server sends resets the password. */
+    /** From login, the identifier the server sends resets the password. */
     @Test
     public void resetPasswordWithSentIdentifier() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -40,7 +40,7 @@ public class PasswordTest extends AppTestBase {
         assertFalse(canLogin("123456"));
     }
 
-    /** Job 15: from settings; a mismatched confirmation is refused before sending, a matching one changes the password. */
+    /** From settings; a mismatched confirmation is refused before sending, a matching one changes the password. */
     @Test
     public void changePasswordRefusesMismatch() throws Exception {
         login();

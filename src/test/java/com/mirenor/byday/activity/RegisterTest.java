@@ -36,7 +36,7 @@ public class RegisterTest extends AppTestBase {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
-    /** Job 13: identifier sent with its countdown, agreement, check, name and avatar, account created and logged in. */
+    /** Identifier sent with its countdown, agreement, check, name and avatar, account created and logged in. */
     @Test
     public void registerNewPhoneWithAvatar() {
         LoginActivity login = start(LoginActivity.class);

@@ -22,7 +22,7 @@ import util.UserSession;
 
 public class SessionEndTest extends AppTestBase {
 
-    /** Job 20: two answers with errCode 20105 end the session once (one toast) and close every screen that listens. */
+    /** Two answers with errCode 20105 end the session once (one toast) and close every screen that listens. */
     @Test
     public void expiredSessionLogsOutOnceAndClosesScreens() throws Exception {
         String token = login().getToken();

@@ -43,7 +43,7 @@ public class SettingsTest extends AppTestBase {
         return follow(SettingsActivity.class);
     }
 
-    /** Job 17: the settings screen shows the user and changes avatar, gender and place (province then city). */
+    /** The settings screen shows the user and changes avatar, gender and place (province then city). */
     @Test
     public void changeAvatarGenderAndPlace() throws Exception {
         login();
@@ -79,7 +79,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(PasswordChangeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 16: the name screen, opened from settings, shows the name as its hint and changes it. */
+    /** The name screen, opened from settings, shows the name as its hint and changes it. */
     @Test
     public void changeName() throws Exception {
         login();

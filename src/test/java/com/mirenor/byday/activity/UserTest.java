@@ -24,7 +24,7 @@ public class UserTest extends AppTestBase {
         return nextStarted().getComponent().getClassName();
     }
 
-    /** Job 18: the house list's avatar opens the user page: user, polled unread coupon count (cleared once the coupons are read), and its links. */
+    /** The house list's avatar opens the user page: user, polled unread coupon count (cleared once the coupons are read), and its links. */
     @Test
     public void userPageShowsUserPollsCouponsAndOpensLinks() throws Exception {
         login();
