@@ -40,9 +40,9 @@ public class CalendarAdapter extends BaseAdapter
 		this.items = items;
 
 		Calendar calendar = Calendar.getInstance();
-		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The result is today at midnight, so
-		// compareTo against the builder's midnight dates is zero only for today's date.
-		today = new GregorianCalendar(calendar.get(1), calendar.get(2), calendar.get(5));
+		// The result is today at midnight, so compareTo against the builder's midnight dates is zero
+		// only for today's date.
+		today = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		todayColor = this.context.getResources().getColor(R.color.calendar_today);
 		pastColor = this.context.getResources().getColor(R.color.calendar_past);
 		futureColor = this.context.getResources().getColor(R.color.calendar_future);
@@ -186,18 +186,17 @@ public class CalendarAdapter extends BaseAdapter
 		Calendar thursday_calendar = item.getDays()[4];
 		Calendar friday_calendar = item.getDays()[5];
 		Calendar saturday_calendar = item.getDays()[6];
-		// Field 5 is DAY_OF_MONTH. Empty slots (null) show a blank number, so a recycled row never
-		// keeps an old day number.
-		holder.sundayNumber.setText(sunday_calendar == null ? "" : (new StringBuilder()).append("").append(sunday_calendar.get(5)).toString());
-		holder.mondayNumber.setText(monday_calendar == null ? "" : (new StringBuilder()).append("").append(monday_calendar.get(5)).toString());
-		holder.tuesdayNumber.setText(tuesday_calendar == null ? "" : (new StringBuilder()).append("").append(tuesday_calendar.get(5)).toString());
-		holder.wednesdayNumber.setText(wednesday_calendar == null ? "" : (new StringBuilder()).append("").append(wednesday_calendar.get(5)).toString());
-		holder.thursdayNumber.setText(thursday_calendar == null ? "" : (new StringBuilder()).append("").append(thursday_calendar.get(5)).toString());
-		holder.fridayNumber.setText(friday_calendar == null ? "" : (new StringBuilder()).append("").append(friday_calendar.get(5)).toString());
-		holder.saturdayNumber.setText(saturday_calendar == null ? "" : (new StringBuilder()).append("").append(saturday_calendar.get(5)).toString());
+		// Empty slots (null) show a blank number, so a recycled row never keeps an old day number.
+		holder.sundayNumber.setText(sunday_calendar == null ? "" : String.valueOf(sunday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.mondayNumber.setText(monday_calendar == null ? "" : String.valueOf(monday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.tuesdayNumber.setText(tuesday_calendar == null ? "" : String.valueOf(tuesday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.wednesdayNumber.setText(wednesday_calendar == null ? "" : String.valueOf(wednesday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.thursdayNumber.setText(thursday_calendar == null ? "" : String.valueOf(thursday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.fridayNumber.setText(friday_calendar == null ? "" : String.valueOf(friday_calendar.get(Calendar.DAY_OF_MONTH)));
+		holder.saturdayNumber.setText(saturday_calendar == null ? "" : String.valueOf(saturday_calendar.get(Calendar.DAY_OF_MONTH)));
 		// New listeners are built on every bind, so a recycled cell always reports the item it
 		// currently shows.
-		holder.sundayCell.setOnClickListener(new com.velnonex.simplecalendar.widget.SundayClickListener(this, item));
+		holder.sundayCell.setOnClickListener(new SundayClickListener(this, item));
 		holder.mondayCell.setOnClickListener(new MondayClickListener(this, item));
 		holder.tuesdayCell.setOnClickListener(new TuesdayClickListener(this, item));
 		holder.wednesdayCell.setOnClickListener(new WednesdayClickListener(this, item));

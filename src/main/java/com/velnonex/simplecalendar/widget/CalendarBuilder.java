@@ -17,34 +17,34 @@ public class CalendarBuilder
 	{
 		// This copies start at midnight, so the caller's Calendar is never changed and the time of
 		// day is dropped.
-		Calendar next = new GregorianCalendar(start.get(1), start.get(2), start.get(5));
+		Calendar next = new GregorianCalendar(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
 		List items = new ArrayList();
 		Calendar week[] = new Calendar[7];
-		int day = next.get(5);
+		int day = next.get(Calendar.DAY_OF_MONTH);
 		boolean startOnSunday = false;
 		// The range's first month gets its header up front; later months get theirs on reaching
 		// the 1st. The first day never closes a row: nothing is in it yet.
-		items.add(new CalendarItem(0, next.get(2), null));
-		if(next.get(7) == 1 || day == 1)
+		items.add(new CalendarItem(0, next.get(Calendar.MONTH), null));
+		if(next.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || day == 1)
 			startOnSunday = true;
 		while(next.compareTo(end) < 0)
 		{
-			day = next.get(5);
-			int dayOfWeek = next.get(7);
+			day = next.get(Calendar.DAY_OF_MONTH);
+			int dayOfWeek = next.get(Calendar.DAY_OF_WEEK);
 			// A week row is closed on every Sunday (DAY_OF_WEEK 1) and on every 1st, so a week
 			// spanning two months is split into two rows with null gaps.
-			if(!startOnSunday && (dayOfWeek == 1 || day == 1))
+			if(!startOnSunday && (dayOfWeek == Calendar.SUNDAY || day == 1))
 			{
 				items.add(new CalendarItem(1, 0, week));
 				if(day == 1)
-					items.add(new CalendarItem(0, next.get(2), null));
+					items.add(new CalendarItem(0, next.get(Calendar.MONTH), null));
 				week = new Calendar[7];
 			}
 			if(startOnSunday)
 				startOnSunday = false;
 			// DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), which maps to slots 0 to 6.
-			week[dayOfWeek - 1] = new GregorianCalendar(next.get(1), next.get(2), next.get(5));
-			next.add(5, 1);
+			week[dayOfWeek - 1] = new GregorianCalendar(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+			next.add(Calendar.DAY_OF_MONTH, 1);
 			// The end date itself is never placed in a row. The row holding the last day before it
 			// is flushed here.
 			if(next.compareTo(end) == 0)
@@ -59,8 +59,7 @@ public class CalendarBuilder
 	 */
 	public static String monthName(int month)
 	{
-		String label;
-		label = "";
+		String label = "";
 		switch(month)
 		{
 		default:
@@ -120,25 +119,25 @@ public class CalendarBuilder
 	public static void printSample(String args[])
 	{
 		Calendar cal = Calendar.getInstance();
-		Calendar dateRowStart = new GregorianCalendar(cal.get(1), cal.get(2), cal.get(5));
+		Calendar dateRowStart = new GregorianCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 		// This sample range runs from 35 to 70 days after today.
-		dateRowStart.add(5, 35);
-		Calendar dateRowEnd = new GregorianCalendar(cal.get(1), cal.get(2), cal.get(5));
-		dateRowEnd.add(5, 70);
+		dateRowStart.add(Calendar.DAY_OF_MONTH, 35);
+		Calendar dateRowEnd = new GregorianCalendar(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+		dateRowEnd.add(Calendar.DAY_OF_MONTH, 70);
 		for(Object entry : buildItems(dateRowStart, dateRowEnd))
 		{
-			CalendarItem r = (CalendarItem)entry;
+			CalendarItem item = (CalendarItem)entry;
 			System.out.println();
-			if(r.getViewType() == 0)
-				System.out.print(monthName(r.getMonth()));
-			if(r.getViewType() != 1)
+			if(item.getViewType() == 0)
+				System.out.print(monthName(item.getMonth()));
+			if(item.getViewType() != 1)
 				continue;
-			for(Calendar d : r.getDays())
+			for(Calendar day : item.getDays())
 			{
-				if(d == null)
+				if(day == null)
 					System.out.print("  ");
 				else
-					System.out.print((new StringBuilder()).append(d.get(5)).append(" ").toString());
+					System.out.print(day.get(Calendar.DAY_OF_MONTH) + " ");
 			}
 
 		}

@@ -10,5 +10,5 @@ import java.util.Calendar;
  */
 public interface DayBinder
 {
-	void bind(TextView textView, TextView textView1, Calendar calendar);
+	void bind(TextView numberView, TextView labelView, Calendar calendar);
 }

@@ -14,10 +14,10 @@ implements android.view.View.OnClickListener
 	final CalendarAdapter adapter;
 	final CalendarItem item;
 
-	FridayClickListener(CalendarAdapter adapter1, CalendarItem item1)
+	FridayClickListener(CalendarAdapter adapter, CalendarItem item)
 	{
-		adapter = adapter1;
-		item = item1;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public void onClick(View v)

@@ -5,9 +5,9 @@ implements Runnable
 {
 	final SimpleCalendarView view;
 
-	HeightAdjuster(SimpleCalendarView view1)
+	HeightAdjuster(SimpleCalendarView view)
 	{
-		view = view1;
+		this.view = view;
 	}
 
 	public void run()
@@ -17,7 +17,7 @@ implements Runnable
 		// This assumes every row, header or week, is 50dp tall. For example, 12 items give 600dp,
 		// which is 1200 px at a display density of 2.0.
 		int height = view.adapter.getCount() * 50;
-		lp.height = (int)((float)height * view.getResources().getDisplayMetrics().density);
+		lp.height = (int)(height * view.getResources().getDisplayMetrics().density);
 		view.requestLayout();
 	}
 }

@@ -14,10 +14,10 @@ implements android.view.View.OnClickListener
 	final CalendarAdapter adapter;
 	final CalendarItem item;
 
-	SundayClickListener(CalendarAdapter adapter1, CalendarItem item1)
+	SundayClickListener(CalendarAdapter adapter, CalendarItem item)
 	{
-		adapter = adapter1;
-		item = item1;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public void onClick(View v)
