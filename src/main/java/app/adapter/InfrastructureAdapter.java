@@ -57,11 +57,11 @@ public class InfrastructureAdapter extends BaseAdapter {
         } else {
             holder = (InfrastructureViewHolder) convertView.getTag();
         }
-        Infrastructure i = (Infrastructure) items.get(position);
+        Infrastructure infrastructure = (Infrastructure) items.get(position);
         ImageViewLoader.loadImage(
-                i.getLogoUrl(),
+                infrastructure.getLogoUrl(),
                 holder.logo);
-        holder.content.setText(i.getName());
+        holder.content.setText(infrastructure.getName());
         // Removes any listener so rows are not clickable.
         convertView.setOnClickListener(null);
         return convertView;

@@ -71,15 +71,15 @@ public class LandlordHouseAdapter extends BaseAdapter {
         } else {
             holder = (LandlordHouseViewHolder) convertView.getTag();
         }
-        House h = (House) houses.get(position);
+        House house = (House) houses.get(position);
         // Assumes every house has at least one picture; a null or empty pics array throws.
         ImageViewLoader.loadImage(
-                h.getPics()[0].getThumbFileUrl(),
+                house.getPics()[0].getThumbFileUrl(),
                 holder.image);
-        holder.title.setText(h.getName());
+        holder.title.setText(house.getName());
         // The price format string takes the formatted price number as its only argument.
-        holder.price.setText(String.format(parent.getResources().getString(R.string.price_person_day), AppUtils.formatPrice(h.getPrice())));
-        convertView.setOnClickListener(new LandlordHouseClickListener(this, parent, h));
+        holder.price.setText(String.format(parent.getResources().getString(R.string.price_person_day), AppUtils.formatPrice(house.getPrice())));
+        convertView.setOnClickListener(new LandlordHouseClickListener(this, parent, house));
         return convertView;
     }
 

@@ -38,7 +38,7 @@ public class OrderListFragment extends BaseFragment {
 	 * True once this tab has started loading; guards against loading twice and against refreshing
 	 * a tab that never loaded.
 	 */
-	private boolean loading;
+	private boolean loadStarted;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -55,8 +55,8 @@ public class OrderListFragment extends BaseFragment {
 		}
 		initViews();
 		// the first tab loads right away, the others once they become visible
-		if ((status) == 0) {
-			loading = true;
+		if (status == 0) {
+			loadStarted = true;
 			scheduleInitialLoad();
 		}
 		// Registered here and unregistered in onDestroyView, so events arrive only while the view
@@ -74,8 +74,8 @@ public class OrderListFragment extends BaseFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// load only the first time the tab becomes visible
-		if (isVisibleToUser && !loading && status != 0) {
-			loading = true;
+		if (isVisibleToUser && !loadStarted && status != 0) {
+			loadStarted = true;
 			scheduleInitialLoad();
 		}
 	}
@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment {
 		switch (evt.getValue()) {
 		case OrderRefreshEvent.TYPE_REFRESH:
 			// reload only if this tab has already been loaded
-			if (loading) {
+			if (loadStarted) {
 				scheduleInitialLoad();
 			}
 			break;
@@ -98,7 +98,7 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	private void readArguments() {
-		loading = false;
+		loadStarted = false;
 		status = getArguments().getInt("status");
 		lastId = 0;
 		pageSize = 20;

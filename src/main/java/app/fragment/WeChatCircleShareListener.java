@@ -19,12 +19,12 @@ class WeChatCircleShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent in = new Intent(fragment.getActivity(), WXShareActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), WXShareActivity.class);
 		// 1 selects the circle share; the friend listener passes 0.
-		in.putExtra("share_type", 1);
-		in.putExtra("title", "byday");
-		in.putExtra("url", url);
-		fragment.startActivity(in);
+		intent.putExtra("share_type", 1);
+		intent.putExtra("title", "byday");
+		intent.putExtra("url", url);
+		fragment.startActivity(intent);
 		fragment.popBackStack();
 	}
 }

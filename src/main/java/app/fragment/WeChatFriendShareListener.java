@@ -19,12 +19,12 @@ class WeChatFriendShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent in = new Intent(fragment.getActivity(), WXShareActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), WXShareActivity.class);
 		// 0 selects the friend share; the circle listener passes 1.
-		in.putExtra("share_type", 0);
-		in.putExtra("title", "byday");
-		in.putExtra("url", url);
-		fragment.startActivity(in);
+		intent.putExtra("share_type", 0);
+		intent.putExtra("title", "byday");
+		intent.putExtra("url", url);
+		fragment.startActivity(intent);
 		fragment.popBackStack();
 	}
 }

@@ -24,7 +24,7 @@ public final class FileUtil {
 
     public static String readFile(String filePath) {
         BufferedReader reader = null;
-        StringBuilder rsb = new StringBuilder();
+        StringBuilder content = new StringBuilder();
         try {
             File file = new File(filePath);
             // A missing file yields null, unlike a read error, which yields whatever text was read
@@ -38,7 +38,7 @@ public final class FileUtil {
             // readLine strips line terminators, so the lines are joined with no separator between
             // them.
             while ((line = reader.readLine()) != null) {
-                rsb.append(line);
+                content.append(line);
             }
         } catch (IOException e) {
         } finally {
@@ -49,6 +49,6 @@ public final class FileUtil {
             } catch (Throwable e) {//NOSONAR
             }
         }
-        return rsb.toString();
+        return content.toString();
     }
 }

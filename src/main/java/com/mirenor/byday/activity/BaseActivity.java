@@ -81,7 +81,7 @@ public class BaseActivity extends SwipeBackActivity {
         t.setCustomAnimations(R.anim.fragment_enter, 0, 0, R.anim.fragment_pop_exit);
         t.replace(resId, fragment);
         if (saveHistory) {
-            t.addToBackStack((String) null);
+            t.addToBackStack(null);
         }
         t.commit();
     }

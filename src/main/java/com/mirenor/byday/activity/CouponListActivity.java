@@ -25,8 +25,8 @@ public class CouponListActivity extends BaseActionbarActivity {
 
     ViewPager viewPager;
 
-    private TextView tab;
-    private ImageView tabLine;
+    private TextView getCouponTab;
+    private ImageView getCouponTabLine;
 
     private TextView waitTab;
     private ImageView waitTabLine;
@@ -68,13 +68,13 @@ public class CouponListActivity extends BaseActionbarActivity {
 
     private void initViews() {
         View indicatorLayout = findViewById(R.id.cl_indicator);
-        tab = (TextView) findViewById(R.id.cl_get_coupon);
-        tabLine = (ImageView) findViewById(R.id.cl_get_line);
+        getCouponTab = (TextView) findViewById(R.id.cl_get_coupon);
+        getCouponTabLine = (ImageView) findViewById(R.id.cl_get_line);
         waitTab = (TextView) findViewById(R.id.cl_wait_coupon);
         waitTabLine = (ImageView) findViewById(R.id.cl_wait_line);
 
         viewPager = (ViewPager) findViewById(R.id.cl_vp);
-        tab.setOnClickListener(new CouponTabClickListener(this));
+        getCouponTab.setOnClickListener(new CouponTabClickListener(this));
         waitTab.setOnClickListener(new WaitCouponTabClickListener(this));
         // Selectable mode has one page, so the tab strip is hidden and the action bar line, hidden
         // in onCreate, is shown again.
@@ -89,16 +89,16 @@ public class CouponListActivity extends BaseActionbarActivity {
      * Paints both tabs gray so each select method only needs to paint the active tab black.
      */
     private void resetTabColors() {
-        tab.setTextColor(getResources().getColor(R.color.cl_gray));
-        tabLine.setImageResource(R.color.cl_gray);
+        getCouponTab.setTextColor(getResources().getColor(R.color.cl_gray));
+        getCouponTabLine.setImageResource(R.color.cl_gray);
         waitTab.setTextColor(getResources().getColor(R.color.cl_gray));
         waitTabLine.setImageResource(R.color.cl_gray);
     }
 
     final void selectGetCouponTab() {
         resetTabColors();
-        tab.setTextColor(getResources().getColor(R.color.cl_black));
-        tabLine.setImageResource(R.color.cl_black);
+        getCouponTab.setTextColor(getResources().getColor(R.color.cl_black));
+        getCouponTabLine.setImageResource(R.color.cl_black);
     }
 
     final void selectWaitTab() {

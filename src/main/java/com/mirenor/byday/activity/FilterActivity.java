@@ -24,7 +24,7 @@ public class FilterActivity extends BaseActivity {
     int sort;
     String coupon;
 
-    private HashMap sortNames;
+    private HashMap<String, Integer> sortNames;
     HashMap<Integer, String> sortValues;
 
     private BaseTextView cityView;
@@ -65,7 +65,7 @@ public class FilterActivity extends BaseActivity {
                 if (requestCode == 4083) {
                     // The chosen label is looked up in the name map to get its sort value. A label
                     // missing from the map gives null, and unboxing it throws.
-                    sort = (Integer) sortNames.get(selectorEntity.getContent());
+                    sort = sortNames.get(selectorEntity.getContent());
                     sortView.setText(selectorEntity.getContent());
                 }
             }
@@ -98,8 +98,8 @@ public class FilterActivity extends BaseActivity {
         sortValues = StatusMapBuilder.of(1, R.string.filter_sort_json_array).build();
         // When no preference is stored, city and district default to the first entry of their
         // lists.
-        city = AppUtils.getPref("city", (String) AppUtils.getStringArray(R.string.filter_city_json_array).get(0));
-        district = AppUtils.getPref("district", (String) AppUtils.getStringArray(R.string.filter_district_json_array).get(0));
+        city = AppUtils.getPref("city", AppUtils.getStringArray(R.string.filter_city_json_array).get(0));
+        district = AppUtils.getPref("district", AppUtils.getStringArray(R.string.filter_district_json_array).get(0));
         sort = AppUtils.getPref("sort", 1);
         // An empty string means the coupon filter is off. Only "1" checks the box.
         coupon = AppUtils.getPref("coupon", "");
@@ -116,7 +116,7 @@ public class FilterActivity extends BaseActivity {
         scopeView = (BaseTextView) findViewById(R.id.filter_scope);
         scopeView.setText(district);
         sortView = (BaseTextView) findViewById(R.id.filter_sort);
-        sortView.setText((CharSequence) sortValues.get(sort));
+        sortView.setText(sortValues.get(sort));
 
         specialCouponCheck = (AppCompatCheckBox) findViewById(R.id.filter_special_coupon);
         specialCouponCheck.setChecked(coupon.equals("1"));

@@ -92,7 +92,7 @@ public class HouseActivity extends BaseActionbarActivity {
 
     private void loadData() {
         // There is no null check, so a missing extra fails on the next line.
-        house = (House) getIntent().getParcelableExtra("house");
+        house = getIntent().getParcelableExtra("house");
         company = house.getCompany();
         startDate = DateHelper.now();
         // For example, a start on the 1st gives an end on the 22nd.
@@ -236,19 +236,19 @@ public class HouseActivity extends BaseActionbarActivity {
     }
 
     private void loadPhotos() {
-        List list = new ArrayList();
+        List photoViews = new ArrayList();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         for (Attachment attachment : house.getPics()) {
             BaseImageView imageView = new BaseImageView(this);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageViewLoader.loadImage(attachment.getMediumFileUrl(), imageView);
-            list.add(imageView);
+            photoViews.add(imageView);
         }
         // The first photo is shown as index 1, together with the total count.
-        photoIndex.setText(String.format(getString(R.string.photo_index), 1, list.size()));
-        photoPager.addOnPageChangeListener(new HousePageChangeListener(this, list));
-        HousePagerAdapter pagerAdapter = new HousePagerAdapter(this, list);
+        photoIndex.setText(String.format(getString(R.string.photo_index), 1, photoViews.size()));
+        photoPager.addOnPageChangeListener(new HousePageChangeListener(this, photoViews));
+        HousePagerAdapter pagerAdapter = new HousePagerAdapter(this, photoViews);
         photoPager.setAdapter(pagerAdapter);
     }
 

@@ -9,7 +9,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -89,10 +88,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int resultCode, int resultCode_, Intent data) {
-        super.onActivityResult(resultCode, resultCode_, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only the request code 4081 with returned data counts as a filter result.
-        if (data != null && resultCode == 4081) {
+        if (data != null && requestCode == 4081) {
             // The refresh goes through an async location request, so the filters set just below
             // are in place before the houses are loaded.
             refreshList();
@@ -152,7 +151,7 @@ public class MainActivity extends BaseActivity {
         houseList.setAdapter(houseAdapter);
         houseList.setLoadMoreListener(new MainLoadMoreListener(this));
         houseList.setScrollListener(new MainSlideListener(this));
-        ((TextView) findViewById(R.id.main_filter)).setOnClickListener(new FilterClickListener(this));
+        findViewById(R.id.main_filter).setOnClickListener(new FilterClickListener(this));
     }
 
     final void loadAvatar() {
@@ -175,13 +174,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadCachedHouses() {
-        String s = AppUtils.getPref("cache_house_list", null);
+        String cachedJson = AppUtils.getPref("cache_house_list", null);
         // The cached JSON is parsed before the empty check; the list is only used when the cache
         // string is not empty.
-        JSONObject obj = JSON.parseObject(s);
-        if (!TextUtils.isEmpty(s)) {
-            List list = JSON.parseArray(obj.getString("content"), House.class);
-            houseAdapter.setHouses(list);
+        JSONObject cachedResponse = JSON.parseObject(cachedJson);
+        if (!TextUtils.isEmpty(cachedJson)) {
+            List houses = JSON.parseArray(cachedResponse.getString("content"), House.class);
+            houseAdapter.setHouses(houses);
             // Cached data is shown as complete, so no load-more is offered until a fresh load.
             houseList.setFooterState(AutoLoadFooter.State.TheEnd);
         }

@@ -88,10 +88,10 @@ public class OrderActivity extends BaseActionbarActivity {
     }
 
     @Override
-    protected void onActivityResult(int resultCode, int resultCode_, Intent data) {
-        super.onActivityResult(resultCode, resultCode_, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 4081 schedules a reload of the order.
-        if (resultCode == 4081) scheduleReload();
+        if (requestCode == 4081) scheduleReload();
     }
 
     @Override

@@ -32,7 +32,7 @@ class OrderLoadCallback extends ObjectResponseHandler {
         activity.loadRelations();
         activity.bindData();
         // Posted only after a successful load, not on error.
-        EventBus.getDefault().post(new OrderRefreshEvent(0));
+        EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
     }
 
     @Override

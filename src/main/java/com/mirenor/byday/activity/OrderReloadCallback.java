@@ -30,7 +30,7 @@ class OrderReloadCallback extends ObjectResponseHandler {
         activity.order = com.alibaba.fastjson.JSON.toJavaObject(response, Order.class);
         activity.loadRelations();
         activity.bindData();
-        EventBus.getDefault().post(new OrderRefreshEvent(0));
+        EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
     }
 
     @Override

@@ -175,7 +175,7 @@ public class PayActivity extends BaseActionbarActivity {
         if ("back".equals(mode)) {
             setResult(4081);
             super.finish();
-            EventBus.getDefault().post(new OrderRefreshEvent(0));
+            EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
         } else {
             Intent intent = new Intent(this, OrderActivity.class);
             intent.putExtra("order", order);

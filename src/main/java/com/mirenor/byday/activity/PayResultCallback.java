@@ -28,7 +28,7 @@ class PayResultCallback extends ObjectResponseHandler {
         // The result is set before finishAfterPay so that the caller receives it.
         activity.setResult(4082);
         activity.finishAfterPay();
-        EventBus.getDefault().post(new OrderRefreshEvent(0));
+        EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
     }
 
     @Override

@@ -27,26 +27,26 @@ class ReservePriceCallback extends ObjectResponseHandler {
 
     @Override
     public void handleData(JSONObject data) {
-        Order temp = JSONObject.toJavaObject(data, Order.class);
+        Order quote = JSONObject.toJavaObject(data, Order.class);
         // A discount is shown only when the user has picked a coupon and the server priced it;
         // otherwise the prompt text comes back, unless the house takes no coupons.
-        if (activity.coupon != null && temp.getCouponPrice() != null) {
-            activity.couponText.setText(AppUtils.formatPrice(temp.getCouponPrice()));
+        if (activity.coupon != null && quote.getCouponPrice() != null) {
+            activity.couponText.setText(AppUtils.formatPrice(quote.getCouponPrice()));
             activity.couponCloseIcon.setVisibility(View.VISIBLE);
         } else if (activity.house.getCanUseCoupon().intValue() != 0) {
             activity.couponText.setText(R.string.use_coupon);
             activity.couponCloseIcon.setVisibility(View.GONE);
         }
         // Same rule for the invite code: both the local code and the server price must be present.
-        if (activity.inviteCode != null && temp.getInviteCodePrice() != null) {
-            activity.codeText.setText(AppUtils.formatPrice(temp.getInviteCodePrice()));
+        if (activity.inviteCode != null && quote.getInviteCodePrice() != null) {
+            activity.codeText.setText(AppUtils.formatPrice(quote.getInviteCodePrice()));
             activity.codeCloseIcon.setVisibility(View.VISIBLE);
         } else {
             activity.codeText.setText(R.string.use_code);
             activity.codeCloseIcon.setVisibility(View.GONE);
         }
         // The total is always replaced with the server's figure, with or without discounts.
-        activity.totalPayText.setText(AppUtils.formatPrice(temp.getTotalPayPrice()));
+        activity.totalPayText.setText(AppUtils.formatPrice(quote.getTotalPayPrice()));
     }
 
     @Override

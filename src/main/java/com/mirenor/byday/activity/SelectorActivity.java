@@ -19,8 +19,8 @@ public class SelectorActivity extends BaseActionbarActivity {
         setActionbarTitleRes(R.drawable.ic_back, R.string.select);
 
         ListView listView = (ListView) findViewById(R.id.selector_list);
-        ArrayList iNameList = getIntent().getParcelableArrayListExtra("selector_list");
-        SelectorAdapter adapter = new SelectorAdapter(iNameList);
+        ArrayList items = getIntent().getParcelableArrayListExtra("selector_list");
+        SelectorAdapter adapter = new SelectorAdapter(items);
         // The adapter is set in a task posted to the decor view, so it runs after this onCreate
         // returns rather than during it.
         getWindow().getDecorView().post(new SelectorSetAdapterTask(this, listView, adapter));

@@ -58,7 +58,7 @@ public class AttachmentDao extends AbstractDao<Attachment, Long> {
     /** @inheritdoc */
     @Override
     protected void bindValues(SQLiteStatement stmt, Attachment entity) {
-        bindEntity(stmt, (Attachment) entity);
+        bindEntity(stmt, entity);
     }
 
     protected void bindEntity(SQLiteStatement stmt, Attachment entity) {
@@ -135,7 +135,7 @@ public class AttachmentDao extends AbstractDao<Attachment, Long> {
     @Override
     public Long getKey(Attachment entity) {
         if(entity != null) {
-            return ((Attachment) entity).get_id();
+            return entity.get_id();
         } else {
             return null;
         }
@@ -148,7 +148,7 @@ public class AttachmentDao extends AbstractDao<Attachment, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(Attachment object, long rowId) {
-        return this.assignKey((Attachment) object, rowId);
+        return this.assignKey(object, rowId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AttachmentDao extends AbstractDao<Attachment, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Attachment object, int offset) {
-        readAttachmentInto(cursor, (Attachment) object, offset);
+        readAttachmentInto(cursor, object, offset);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
     /** @inheritdoc */
     @Override
     protected void bindValues(SQLiteStatement stmt, Coupon entity) {
-        bindEntity(stmt, (Coupon) entity);
+        bindEntity(stmt, entity);
     }
 
     protected void bindEntity(SQLiteStatement stmt, Coupon entity) {
@@ -165,7 +165,7 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
     public Long getKey(Coupon entity) {
         // A null entity yields a null key, with no exception.
         if(entity != null) {
-            return ((Coupon) entity).get_id();
+            return entity.get_id();
         } else {
             return null;
         }
@@ -178,7 +178,7 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(Coupon object, long rowId) {
-        return this.assignKey((Coupon) object, rowId);
+        return this.assignKey(object, rowId);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Coupon object, int offset) {
-        readCouponInto(cursor, (Coupon) object, offset);
+        readCouponInto(cursor, object, offset);
     }
 
     @Override

@@ -34,19 +34,19 @@ public class ChoiceDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_choice);
         TextView promptText = (TextView) findViewById(R.id.choice_prompt);
-        TextView yesText = (TextView) findViewById(R.id.choice_yes);
-        TextView noText = (TextView) findViewById(R.id.choice_no);
+        TextView yesView = (TextView) findViewById(R.id.choice_yes);
+        TextView noView = (TextView) findViewById(R.id.choice_no);
         promptText.setText(prompt);
         // An empty or null label keeps the text from the layout.
         if (!TextUtils.isEmpty(this.yesText)) {
-            yesText.setText(this.yesText);
+            yesView.setText(this.yesText);
         }
         if (!TextUtils.isEmpty(this.noText)) {
-            noText.setText(this.noText);
+            noView.setText(this.noText);
         }
         // A null listener leaves that button with no click action.
-        yesText.setOnClickListener(yesListener);
-        noText.setOnClickListener(noListener);
+        yesView.setOnClickListener(yesListener);
+        noView.setOnClickListener(noListener);
     }
 
     public void setPromptText(CharSequence text) {

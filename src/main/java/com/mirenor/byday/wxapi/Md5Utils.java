@@ -8,7 +8,6 @@ public class Md5Utils {
     }
 
     public static String md5Hex(byte[] data) {
-        String result = null;
         char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         MessageDigest digest;
         try {
@@ -34,7 +33,7 @@ public class Md5Utils {
             return new String(hexChars);
         } catch (Exception e) {
             // On any exception null is returned, so callers must handle a null result.
-            return result;
+            return null;
         }
     }
 }

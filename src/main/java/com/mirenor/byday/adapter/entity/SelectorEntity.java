@@ -74,7 +74,7 @@ public class SelectorEntity implements Parcelable, Serializable {
         {
             String content = (String) obj;
             SelectorEntity entity = new SelectorEntity();
-            entity.setContent((String)obj);
+            entity.setContent(content);
             entity.setSelected(content.equals(value));
             entityList.add(entity);
         }

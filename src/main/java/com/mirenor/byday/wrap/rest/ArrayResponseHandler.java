@@ -37,7 +37,7 @@ public abstract class ArrayResponseHandler extends BaseJsonHttpResponseHandler<J
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, JSONArray errorResponse_) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, JSONArray errorJson) {
         // A 500 shows the raw response body as the toast text; other failure codes show no message
         // here.
         if (statusCode == 500) {

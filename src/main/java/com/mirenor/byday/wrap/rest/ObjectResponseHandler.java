@@ -40,12 +40,12 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, JSONObject errorResponse_) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, JSONObject errorJson) {
         // Only a 500 whose parsed body carries errCode gets a server message; a null or unparsable
         // body falls through to the generic checks below.
-        if (statusCode == 500 && errorResponse_ != null && errorResponse_.containsKey("errCode")) {
+        if (statusCode == 500 && errorJson != null && errorJson.containsKey("errCode")) {
             // getInteger returns an Integer, so a JSON null errCode would throw on unboxing here.
-            if (errorResponse_.getInteger("errCode") == 20105) {
+            if (errorJson.getInteger("errCode") == 20105) {
                 // For errCode 20105 the session is ended once, and only while logged in, so
                 // repeated failures do not repeat the logout, event or toast.
                 if (UserSession.isLoggedIn()) {
@@ -53,10 +53,10 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
                     // Listeners get a CouponEvent with value 1 after logout so they can react to
                     // the ended session.
                     EventBus.getDefault().post(new CouponEvent(1));
-                    ToastUtil.showToast(errorResponse_.getString("errMessage"));
+                    ToastUtil.showToast(errorJson.getString("errMessage"));
                 }
             } else {
-                ToastUtil.showToast(errorResponse_.getString("errMessage"));
+                ToastUtil.showToast(errorJson.getString("errMessage"));
             }
         }
         if (statusCode == 0) {
