@@ -76,14 +76,14 @@ public class MApplication extends Application {
     /**
      * The push device token stored by setPushToken, sent on registration.
      */
-    public static String a() {
+    public static String getPushToken() {
         return pushToken;
     }
 
     /**
      * Regular font, loaded once from assets.
      */
-    public static Typeface a(AssetManager assets) {
+    public static Typeface getRegularTypeface(AssetManager assets) {
         if (regularTypeface == null) {
             regularTypeface = Typeface.createFromAsset(assets, "fonts/regular.ttf");
         }
@@ -93,7 +93,7 @@ public class MApplication extends Application {
     /**
      * Bold font, loaded once from assets.
      */
-    public static Typeface b(AssetManager assets) {
+    public static Typeface getBoldTypeface(AssetManager assets) {
         if (boldTypeface == null) {
             boldTypeface = Typeface.createFromAsset(assets, "fonts/bold.ttf");
         }

@@ -51,7 +51,7 @@ public class RegisterUserActivity extends BaseActionbarActivity {
         String phone = getIntent().getStringExtra("telPhone");
         String password = getIntent().getStringExtra("password");
         String name = nameInput.getText().toString();
-        String deviceToken = MApplication.a();
+        String deviceToken = MApplication.getPushToken();
         // A null file means the avatar could not be written; the image put is still tried, and a
         // FileNotFoundException there is only logged, so registration is posted anyway.
         File image = saveAvatarToFile();

@@ -47,6 +47,6 @@ public class BaseButton extends Button {
     }
 
     private void applyTypeface(Context context) {
-        setTypeface(MApplication.a(context.getAssets()));
+        setTypeface(MApplication.getRegularTypeface(context.getAssets()));
     }
 }

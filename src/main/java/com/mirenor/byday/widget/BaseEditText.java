@@ -76,6 +76,6 @@ public class BaseEditText extends EditText {
     }
 
     private void applyTypeface(Context context) {
-        setTypeface(MApplication.a(context.getAssets()));
+        setTypeface(MApplication.getRegularTypeface(context.getAssets()));
     }
 }

@@ -49,6 +49,6 @@ public class BaseTextView extends TextView {
     }
 
     private void applyTypeface(Context context) {
-        setTypeface(MApplication.a(context.getAssets()));
+        setTypeface(MApplication.getRegularTypeface(context.getAssets()));
     }
 }

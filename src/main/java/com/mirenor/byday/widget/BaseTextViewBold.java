@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.mirenor.byday.MApplication;
 
 /**
- * Same enabling rule as BaseTextView, but with the typeface from MApplication.b.
+ * Same enabling rule as BaseTextView, but with the typeface from MApplication.getBoldTypeface.
  */
 public class BaseTextViewBold extends TextView {
 
@@ -48,6 +48,6 @@ public class BaseTextViewBold extends TextView {
     }
 
     private void applyTypeface(Context context) {
-        setTypeface(MApplication.b(context.getAssets()));
+        setTypeface(MApplication.getBoldTypeface(context.getAssets()));
     }
 }

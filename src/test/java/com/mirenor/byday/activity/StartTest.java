@@ -34,7 +34,7 @@ public class StartTest extends AppTestBase {
         assertEquals(SplashActivity.class, launcher());
         start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotNull(com.mirenor.byday.MApplication.a());
+        assertNotNull(com.mirenor.byday.MApplication.getPushToken());
         GuideActivity guide = follow(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_vp);
         assertEquals(5, pager.getAdapter().getCount());
