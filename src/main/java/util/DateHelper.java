@@ -8,7 +8,7 @@ public class DateHelper {
     /**
      * Today at midnight: the calendar's rows and the day bounds sent for a house are whole days.
      */
-    public static Calendar now() {
+    public static Calendar today() {
         Calendar now = Calendar.getInstance();
         return new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
     }

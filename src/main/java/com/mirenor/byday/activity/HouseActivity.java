@@ -94,7 +94,7 @@ public class HouseActivity extends BaseActionbarActivity {
         // There is no null check, so a missing extra fails on the next line.
         house = getIntent().getParcelableExtra("house");
         company = house.getCompany();
-        startDate = DateHelper.now();
+        startDate = DateHelper.today();
         // For example, a start on the 1st gives an end on the 22nd.
         endDate = DateHelper.addDays(startDate, 21);
         // Yesterday comes from Calendar.getInstance, not from DateHelper.

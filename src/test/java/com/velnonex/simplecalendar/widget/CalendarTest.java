@@ -93,7 +93,7 @@ public class CalendarTest {
 
         // The house calendar: 21 days from today, the last of them in the last row.
         List<Calendar> days = new ArrayList<>();
-        for (Object o : CalendarBuilder.buildItems(DateHelper.now(), DateHelper.addDays(DateHelper.now(), 21))) {
+        for (Object o : CalendarBuilder.buildItems(DateHelper.today(), DateHelper.addDays(DateHelper.today(), 21))) {
             if (((CalendarItem) o).getViewType() == 1) {
                 for (Calendar day : ((CalendarItem) o).getDays()) {
                     if (day != null) {
@@ -103,7 +103,7 @@ public class CalendarTest {
             }
         }
         assertEquals(21, days.size());
-        assertEquals(DateHelper.addDays(DateHelper.now(), 20), days.get(20));
+        assertEquals(DateHelper.addDays(DateHelper.today(), 20), days.get(20));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class CalendarTest {
             System.setOut(out);
         }
         StringBuilder expected = new StringBuilder();
-        Calendar day = DateHelper.addDays(DateHelper.now(), 35);
+        Calendar day = DateHelper.addDays(DateHelper.today(), 35);
         expected.append(CalendarBuilder.monthName(day.get(Calendar.MONTH)));
         for (int i = 35; i < 70; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             if (i > 35 && day.get(Calendar.DAY_OF_MONTH) == 1) {
