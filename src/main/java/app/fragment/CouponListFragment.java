@@ -74,7 +74,7 @@ public class CouponListFragment extends BaseFragment {
 		final MRequestParams params = new MRequestParams();
 		params.put("status", status);
 		// The token comes from the current user; with no logged-in user this call fails.
-		ApiClient.deleteParams(getBaseActivity(), String.format(
+		ApiClient.getParams(getBaseActivity(), String.format(
 				ApiPaths.couponListPath, MApplication.getCurrentUser().getToken()),
 				params, new CouponResponseHandler(this));
 	}

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
         params.put("top", pageSize);
         params.put("skip", skip);
         // The handle is kept so refreshList can cancel a pending first-page load.
-        requestHandle = ApiClient.deleteParams(this, ApiPaths.housesPath, params, new HouseListCallback(this));
+        requestHandle = ApiClient.getParams(this, ApiPaths.housesPath, params, new HouseListCallback(this));
     }
 
     final void loadMoreHouses() {
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
         params.put("top", pageSize);
         params.put("skip", skip);
         // Stored too, so refreshList also cancels a pending load-more.
-        requestHandle = ApiClient.deleteParams(this, ApiPaths.housesPath, params, new MainDataCallback(this));
+        requestHandle = ApiClient.getParams(this, ApiPaths.housesPath, params, new MainDataCallback(this));
     }
 
     /**

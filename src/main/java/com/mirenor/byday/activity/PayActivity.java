@@ -192,7 +192,7 @@ public class PayActivity extends BaseActionbarActivity {
     final void submitWxPay() {
         MRequestParams params = new MRequestParams();
         params.put("id", order.getId());
-        ApiClient.deleteParams(this, String.format(ApiPaths.wechatPayCreateOrderPath,
+        ApiClient.getParams(this, String.format(ApiPaths.wechatPayCreateOrderPath,
                         MApplication.getCurrentUser().getToken()),
                 params, new PayPrepareCallback(this));
     }

@@ -59,7 +59,6 @@ public class ApiClient {
                                           Object urlParams, ResponseHandlerInterface responseHandler) {
         String params = JSON.toJSONString(urlParams);
         StringEntity httpEntity = new StringEntity(params, "utf-8");
-        // This DELETE variant sends a JSON body, unlike deleteParams, which reads with GET.
         return client.delete(context, buildUrl(url), httpEntity, "application/json", responseHandler);
 
     }
@@ -67,11 +66,6 @@ public class ApiClient {
     public static RequestHandle getRequest(Context context, String url, ResponseHandlerInterface responseHandler) {
         return client.get(context, buildUrl(url), responseHandler);
 
-    }
-
-    public static RequestHandle deleteParams(Context context, String url, MRequestParams params,
-                                            ResponseHandlerInterface responseHandler) {
-        return client.get(context, buildUrl(url), params, responseHandler);
     }
 
     /**
