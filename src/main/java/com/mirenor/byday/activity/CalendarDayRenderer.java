@@ -33,9 +33,9 @@ class CalendarDayRenderer implements DayBinder {
             tvDay.setTextColor(0XFFD8D8D8);
             tvDayDesp.setTextColor(0XFFD8D8D8);
             tvDayDesp.setText(R.string.no_space);
-            if(activity.attachments != null)
+            if(activity.spaces != null)
             {
-                for (Space space : (ArrayList<Space>) activity.attachments) {
+                for (Space space : (ArrayList<Space>) activity.spaces) {
                     // useDate is in seconds and is compared against the local-midnight millis
                     // shifted to UTC by the zone offset. At UTC+8, local midnight is 16:00 UTC the
                     // day before, and adding 8 hours gives that day's midnight UTC, the value

@@ -38,7 +38,7 @@ public class HouseActivity extends BaseActionbarActivity {
 
     House house;
     Company company;
-    ArrayList attachments;
+    ArrayList spaces;
 
     HashMap<Calendar, Space> dayStates;
 
@@ -224,7 +224,7 @@ public class HouseActivity extends BaseActionbarActivity {
      * The zone offset is added to the milliseconds before dividing by 1000. At UTC+8, for example,
      * each bound moves 28800 seconds later.
      */
-    final void loadPriceInfo() {
+    final void loadSpaces() {
         // Range bounds in seconds, shifted by the zone offset
         String url = String.format(
                 ApiPaths.housesAvailabilityPath,

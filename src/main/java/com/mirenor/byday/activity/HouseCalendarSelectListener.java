@@ -37,7 +37,7 @@ class HouseCalendarSelectListener implements DateSelectedListener {
 				intent.putExtra("end_date", activity.endDate);
 				// yesterday is passed under the "today" key to the reserve screen.
 				intent.putExtra("today",activity.yesterday);
-				intent.putParcelableArrayListExtra("spaces", activity.attachments);
+				intent.putParcelableArrayListExtra("spaces", activity.spaces);
 				intent.putExtra("space", (Parcelable) space);
 				intent.putExtra("date",date);
 				activity.startActivity(intent);

@@ -25,7 +25,7 @@ class HouseDataCallback extends ObjectResponseHandler {
     @Override
     public void handleData(JSONObject response) {
         // Each place comes with its house, which the booking screen reads from it.
-        activity.attachments = new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(response.getString("content"), Space
+        activity.spaces = new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(response.getString("content"), Space
                 .class));
         activity.bindData();
     }

@@ -13,6 +13,6 @@ class HouseRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadPriceInfo();
+        activity.loadSpaces();
     }
 }

@@ -32,7 +32,7 @@ class OpenDateClickListener  implements View.OnClickListener
             // The "house" cast picks the Parcelable overload of putExtra, so DateActivity must
             // read it back as a Parcelable.
             it.putExtra("house", (Parcelable) activity.house);
-            it.putParcelableArrayListExtra("spaces", activity.attachments);
+            it.putParcelableArrayListExtra("spaces", activity.spaces);
             it.putExtra("start_date", activity.startDate);
             it.putExtra("end_date", activity.endDate);
             // The "today" extra carries activity.yesterday, the same cutoff the calendar renderer

@@ -30,7 +30,7 @@ public class HouseTest extends AppTestBase {
     static HouseActivity openHouse(MainActivity main, int row) {
         HouseListTest.list(main).getChildAt(row).findViewById(R.id.house_content).performClick();
         HouseActivity house = follow(HouseActivity.class);
-        waitUntil(() -> house.attachments != null);
+        waitUntil(() -> house.spaces != null);
         shadowOf(Looper.getMainLooper()).idle();
         return house;
     }
