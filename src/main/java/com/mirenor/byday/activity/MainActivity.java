@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Clears the back-press count after the 2 second window in onBackPressed.
      */
-    private Runnable exitResetTask = new MainResetPageRunnable(this);
+    private Runnable exitResetTask = new MainExitResetRunnable(this);
     private RequestHandle requestHandle;
     int maxTopMargin;
 

@@ -231,7 +231,7 @@ public class OrderActivity extends BaseActionbarActivity {
         // The refund reason is always the no_idea string.
         params.put("returnReason", getString(R.string.no_idea));
 
-        ApiClient.postParams(this, String.format(ApiPaths.refundOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderLoadCallback(this));
+        ApiClient.postParams(this, String.format(ApiPaths.refundOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderRefundCallback(this));
 
     }
 
@@ -239,7 +239,7 @@ public class OrderActivity extends BaseActionbarActivity {
         MRequestParams params = new MRequestParams();
         params.put("id", order.getId());
 
-        ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderReloadCallback(this));
+        ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath, MApplication.getCurrentUser().getToken()), params, new OrderCancelCallback(this));
     }
 
 }

@@ -202,6 +202,6 @@ public class PayActivity extends BaseActionbarActivity {
         params.put("id", order.getId());
         ApiClient.postParams(this, String.format(ApiPaths.cancelOrderPath,
                         MApplication.getCurrentUser().getToken()),
-                params, new PayResultCallback(this));
+                params, new PayCloseOrderCallback(this));
     }
 }

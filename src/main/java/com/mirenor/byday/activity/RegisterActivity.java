@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActionbarActivity {
 
         identifierButton = (BaseButton) findViewById(R.id.register_get_identifier);
         identifierButton.bindTexts(phoneInput);
-        identifierButton.setOnClickListener(new RegisterNextClickListener(this));
+        identifierButton.setOnClickListener(new RegisterIdentifierClickListener(this));
 
     }
 

@@ -152,10 +152,10 @@ public class ReserveActivity extends BaseActionbarActivity {
         personNumText = (TextView) findViewById(R.id.reserve_person_num);
         dateText = (TextView) findViewById(R.id.reserve_date);
         couponCloseIcon = (ImageView) findViewById(R.id.reserve_coupon_close);
-        couponCloseIcon.setOnClickListener(new ReserveClearDateListener(this));
+        couponCloseIcon.setOnClickListener(new ReserveClearCouponListener(this));
         couponText = (TextView) findViewById(R.id.reserve_coupon);
         codeCloseIcon = (ImageView) findViewById(R.id.reserve_code_close);
-        codeCloseIcon.setOnClickListener(new ReserveClearSpaceListener(this));
+        codeCloseIcon.setOnClickListener(new ReserveClearCodeListener(this));
         codeText = (TextView) findViewById(R.id.reserve_code);
         totalPayText = (TextView) findViewById(R.id.reserve_total_pay);
 
@@ -163,7 +163,7 @@ public class ReserveActivity extends BaseActionbarActivity {
         findViewById(R.id.reserve_reduce).setOnClickListener(new ReserveDecreaseListener(this));
         findViewById(R.id.reserve_date_container).setOnClickListener(new ReserveDateListener(this));
         findViewById(R.id.reserve_code_container).setOnClickListener(new ReserveStartCodeListener(this));
-        findViewById(R.id.reserve_submit).setOnClickListener(new ReserveRetryClickListener(this));
+        findViewById(R.id.reserve_submit).setOnClickListener(new ReserveSubmitClickListener(this));
 
     }
 

@@ -40,7 +40,7 @@ public class UserActivity extends BaseActionbarActivity {
         setClickListenerById(R.id.user_invite, new UserInviteClickListener(this));
         setClickListenerById(R.id.user_settings, new UserSettingsClickListener(this));
         setClickListenerById(R.id.user_feedback, new UserFeedbackClickListener(this));
-        setClickListenerById(R.id.user_market, new UserRefreshClickListener(this));
+        setClickListenerById(R.id.user_market, new UserMarketClickListener(this));
 
         showUser();
         // Each answer schedules the next poll, so one request starts the chain.

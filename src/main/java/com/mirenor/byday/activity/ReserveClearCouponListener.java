@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Removes the chosen coupon and fetches the price again.
  */
-class ReserveClearDateListener implements View.OnClickListener {
+class ReserveClearCouponListener implements View.OnClickListener {
 
     final ReserveActivity activity;
 
-    ReserveClearDateListener(ReserveActivity activity) {
+    ReserveClearCouponListener(ReserveActivity activity) {
         this.activity = activity;
     }
 

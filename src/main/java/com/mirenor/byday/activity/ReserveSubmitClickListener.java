@@ -3,13 +3,13 @@ package com.mirenor.byday.activity;
 import android.view.View;
 
 /**
- * Lets the user send the order again from the reserve screen.
+ * Sends the order from the reserve screen.
  */
-class ReserveRetryClickListener implements View.OnClickListener {
+class ReserveSubmitClickListener implements View.OnClickListener {
 
     final ReserveActivity activity;
 
-    ReserveRetryClickListener(ReserveActivity activity) {
+    ReserveSubmitClickListener(ReserveActivity activity) {
         this.activity = activity;
     }
 

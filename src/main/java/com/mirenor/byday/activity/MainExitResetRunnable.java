@@ -3,11 +3,11 @@ package com.mirenor.byday.activity;
 /**
  * Ends the 2 second exit window: the next back press counts as the first again.
  */
-class MainResetPageRunnable implements Runnable {
+class MainExitResetRunnable implements Runnable {
 
     final MainActivity activity;
 
-    MainResetPageRunnable(MainActivity activity) {
+    MainExitResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

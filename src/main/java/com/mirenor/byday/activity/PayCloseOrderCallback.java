@@ -7,14 +7,14 @@ import de.greenrobot.event.EventBus;
 import app.model.OrderRefreshEvent;
 
 /**
- * On a confirmed payment it returns result 4082, closes the pay screen and posts
+ * Once the order is closed it returns result 4082, closes the pay screen and posts
  * OrderRefreshEvent.
  */
-class PayResultCallback extends ObjectResponseHandler {
+class PayCloseOrderCallback extends ObjectResponseHandler {
 
     final PayActivity activity;
 
-    PayResultCallback(PayActivity activity) {
+    PayCloseOrderCallback(PayActivity activity) {
         this.activity = activity;
     }
 

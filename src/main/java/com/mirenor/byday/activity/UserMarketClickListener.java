@@ -3,13 +3,13 @@ package com.mirenor.byday.activity;
 import android.view.View;
 
 /**
- * This refresh button opens the app market.
+ * Opens the app market.
  */
-class UserRefreshClickListener implements View.OnClickListener {
+class UserMarketClickListener implements View.OnClickListener {
 
 	final UserActivity activity;
 
-	UserRefreshClickListener(UserActivity activity) {
+	UserMarketClickListener(UserActivity activity) {
 		this.activity = activity;
 	}
 

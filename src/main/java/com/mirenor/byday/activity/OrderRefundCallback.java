@@ -8,14 +8,14 @@ import de.greenrobot.event.EventBus;
 import app.model.OrderRefreshEvent;
 
 /**
- * Same flow as OrderLoadCallback: replace the order, load relations, bind, then post
- * OrderRefreshEvent.
+ * Answer to a refund request: shows loading, binds the returned order and tells other screens the
+ * order changed.
  */
-class OrderReloadCallback extends ObjectResponseHandler {
+class OrderRefundCallback extends ObjectResponseHandler {
 
     final OrderActivity activity;
 
-    OrderReloadCallback(OrderActivity activity) {
+    OrderRefundCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
@@ -26,10 +26,12 @@ class OrderReloadCallback extends ObjectResponseHandler {
 
     @Override
     public void handleData(JSONObject response) {
-        // Replaces the whole order object before relations are loaded.
+        // Replaces the whole order object, and loadRelations then works from the new one.
         activity.order = com.alibaba.fastjson.JSON.toJavaObject(response, Order.class);
+
         activity.loadRelations();
         activity.bindData();
+        // Posted only after a successful load, not on error.
         EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
     }
 
@@ -42,5 +44,4 @@ class OrderReloadCallback extends ObjectResponseHandler {
     public void onComplete() {
         activity.hideLoading();
     }
-
 }

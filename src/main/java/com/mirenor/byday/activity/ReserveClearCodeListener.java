@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Removes the invite code and fetches the price again.
  */
-class ReserveClearSpaceListener implements View.OnClickListener {
+class ReserveClearCodeListener implements View.OnClickListener {
 
     final ReserveActivity activity;
 
-    ReserveClearSpaceListener(ReserveActivity activity) {
+    ReserveClearCodeListener(ReserveActivity activity) {
         this.activity = activity;
     }
 

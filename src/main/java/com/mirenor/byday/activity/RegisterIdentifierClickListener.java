@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Button that asks for a verification code through requestIdentifier().
  */
-class RegisterNextClickListener implements View.OnClickListener {
+class RegisterIdentifierClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    RegisterNextClickListener(RegisterActivity activity) {
+    RegisterIdentifierClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

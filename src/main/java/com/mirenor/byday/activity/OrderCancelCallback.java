@@ -8,14 +8,14 @@ import de.greenrobot.event.EventBus;
 import app.model.OrderRefreshEvent;
 
 /**
- * Initial load of an order: shows loading, binds the data and tells other screens the order
- * changed.
+ * Answer to a cancel request, with the same flow as OrderRefundCallback: replace the order, load
+ * relations, bind, then post OrderRefreshEvent.
  */
-class OrderLoadCallback extends ObjectResponseHandler {
+class OrderCancelCallback extends ObjectResponseHandler {
 
     final OrderActivity activity;
 
-    OrderLoadCallback(OrderActivity activity) {
+    OrderCancelCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
@@ -26,12 +26,10 @@ class OrderLoadCallback extends ObjectResponseHandler {
 
     @Override
     public void handleData(JSONObject response) {
-        // Replaces the whole order object, and loadRelations then works from the new one.
+        // Replaces the whole order object before relations are loaded.
         activity.order = com.alibaba.fastjson.JSON.toJavaObject(response, Order.class);
-
         activity.loadRelations();
         activity.bindData();
-        // Posted only after a successful load, not on error.
         EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_REFRESH));
     }
 
@@ -44,4 +42,5 @@ class OrderLoadCallback extends ObjectResponseHandler {
     public void onComplete() {
         activity.hideLoading();
     }
+
 }
