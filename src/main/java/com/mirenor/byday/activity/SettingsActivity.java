@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActionbarActivity {
     /**
      * Sends the logout; SettingsLogoutCallback ends the session.
      */
-    final void requestUserInfo() {
+    final void requestLogout() {
         ApiClient.postParams(this, String.format(ApiPaths.logoutPath, MApplication.getCurrentUser().getToken()),
                 new MRequestParams(), new SettingsLogoutCallback(this));
     }

@@ -19,7 +19,7 @@ class SettingsLogoutConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Reaches the settings screen through the listener that built the dialog.
-        parent.activity.requestUserInfo();
+        parent.activity.requestLogout();
         dialog.cancel();
     }
 }
