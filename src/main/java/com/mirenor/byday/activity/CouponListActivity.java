@@ -55,7 +55,7 @@ public class CouponListActivity extends BaseActionbarActivity {
      */
     public void onEvent(CouponEvent event) {
         switch (event.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
                 break;
         }

@@ -32,7 +32,7 @@ class LoginCallback extends ObjectResponseHandler {
         // If saving fails, the screen stays open and no event is posted.
         if (UserSession.setUser(user)) {
             // Event value 0 tells other screens that user data changed.
-            EventBus.getDefault().post(new CouponEvent(0));
+            EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_USER_CHANGED));
             activity.finish();
         }
     }

@@ -118,10 +118,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEvent(CouponEvent e) {
-        // Values 0 and 1 both reload the avatar; the fall through into default only breaks.
+        // Both values reload the avatar; the fall through into default only breaks.
         switch (e.getValue()) {
-            case 0:
-            case 1:
+            case CouponEvent.TYPE_USER_CHANGED:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 loadAvatar();
             default:
                 break;

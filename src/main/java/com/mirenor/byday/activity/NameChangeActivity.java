@@ -45,7 +45,7 @@ public class NameChangeActivity extends BaseActionbarActivity {
 
     public void onEvent(CouponEvent e) {
         switch (e.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
             default:
                 break;

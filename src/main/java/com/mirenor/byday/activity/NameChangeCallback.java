@@ -36,8 +36,8 @@ class NameChangeCallback extends ObjectResponseHandler {
 
         MApplication.onUserChanged();
         ToastUtil.showToast(activity.getString(R.string.change_name_success));
-        // Posts a CouponEvent with argument 0 on the default EventBus.
-        EventBus.getDefault().post(new CouponEvent(0));
+        // Posts a CouponEvent with TYPE_USER_CHANGED on the default EventBus.
+        EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_USER_CHANGED));
 
         // Finishes only on success; on error the screen stays open.
         activity.finish();

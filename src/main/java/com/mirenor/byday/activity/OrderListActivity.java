@@ -54,7 +54,7 @@ public class OrderListActivity extends BaseActionbarActivity {
 
     public void onEvent(CouponEvent e) {
         switch (e.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
             default:
                 break;

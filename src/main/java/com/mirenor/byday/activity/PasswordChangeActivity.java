@@ -73,11 +73,11 @@ public class PasswordChangeActivity extends BaseActionbarActivity {
     }
 
     /**
-     * A CouponEvent with value 1 closes this screen; other values are ignored.
+     * A CouponEvent with TYPE_SESSION_ENDED closes this screen; other values are ignored.
      */
     public void onEvent(CouponEvent event) {
         switch (event.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
                 break;
         }

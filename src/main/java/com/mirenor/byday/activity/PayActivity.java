@@ -94,18 +94,18 @@ public class PayActivity extends BaseActionbarActivity {
 
     public void onEvent(CouponEvent event) {
         switch (event.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
                 break;
         }
     }
 
     /**
-     * OrderRefreshEvent value 1 marks a finished payment.
+     * OrderRefreshEvent.TYPE_PAID marks a finished payment.
      */
     public void onEvent(OrderRefreshEvent event) {
         switch (event.getValue()) {
-            case 1:
+            case OrderRefreshEvent.TYPE_PAID:
                 finishAfterPay();
                 break;
         }

@@ -32,9 +32,9 @@ class RegisterUserCallback extends ObjectResponseHandler {
         final User user = JSON.toJavaObject(data, User.class);
         // If saving fails, no event is posted and there is no navigation.
         if (UserSession.setUser(user)) {
-            // Posts a CouponEvent(0) on the default bus before navigating, so subscribers can
-            // refresh.
-            EventBus.getDefault().post(new CouponEvent(0));
+            // Posts a CouponEvent with TYPE_USER_CHANGED on the default bus before navigating, so
+            // subscribers can refresh.
+            EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_USER_CHANGED));
             activity.startActivity(new Intent(activity, MainActivity.class));
         }
     }

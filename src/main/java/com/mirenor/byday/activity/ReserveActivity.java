@@ -124,7 +124,7 @@ public class ReserveActivity extends BaseActionbarActivity {
 
     public void onEvent(CouponEvent event) {
         switch (event.getValue()) {
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
                 break;
         }

@@ -31,7 +31,7 @@ class SettingsLogoutCallback extends ObjectResponseHandler {
         UserSession.logout();
         // Event value 1 (session ended) closes the screens that need a user; the main screen
         // reloads its avatar.
-        EventBus.getDefault().post(new CouponEvent(1));
+        EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_SESSION_ENDED));
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 

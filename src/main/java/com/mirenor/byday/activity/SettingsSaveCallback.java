@@ -35,7 +35,7 @@ class SettingsSaveCallback extends ObjectResponseHandler {
         MApplication.refreshUser();
         ToastUtil.showToast(activity.getString(R.string.change_success));
         // Event value 0 tells other screens that user data changed.
-        EventBus.getDefault().post(new CouponEvent(0));
+        EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_USER_CHANGED));
     }
 
     @Override

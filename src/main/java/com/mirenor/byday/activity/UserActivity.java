@@ -61,10 +61,10 @@ public class UserActivity extends BaseActionbarActivity {
      */
     public void onEvent(CouponEvent e) {
         switch (e.getValue()) {
-            case 0:
+            case CouponEvent.TYPE_USER_CHANGED:
                 showUser();
                 break;
-            case 1:
+            case CouponEvent.TYPE_SESSION_ENDED:
                 finish();
                 break;
         }

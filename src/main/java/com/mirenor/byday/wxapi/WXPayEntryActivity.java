@@ -46,9 +46,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    // Success posts OrderRefreshEvent(1), the finished payment the pay screen reads
-                    // (it then closes or opens the order); no toast is shown.
-                    EventBus.getDefault().post(new OrderRefreshEvent(1));
+                    // Success posts OrderRefreshEvent.TYPE_PAID, the finished payment the pay screen
+                    // reads (it then closes or opens the order); no toast is shown.
+                    EventBus.getDefault().post(new OrderRefreshEvent(OrderRefreshEvent.TYPE_PAID));
                     finish();
                     break;
                 // A general error shows the SDK's own error text instead of a local string.

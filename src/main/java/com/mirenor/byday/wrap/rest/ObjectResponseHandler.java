@@ -50,9 +50,9 @@ public abstract class ObjectResponseHandler extends BaseJsonHttpResponseHandler<
                 // repeated failures do not repeat the logout, event or toast.
                 if (UserSession.isLoggedIn()) {
                     UserSession.logout();
-                    // Listeners get a CouponEvent with value 1 after logout so they can react to
-                    // the ended session.
-                    EventBus.getDefault().post(new CouponEvent(1));
+                    // Listeners get a CouponEvent with TYPE_SESSION_ENDED after logout so they can react
+                    // to the ended session.
+                    EventBus.getDefault().post(new CouponEvent(CouponEvent.TYPE_SESSION_ENDED));
                     ToastUtil.showToast(errorJson.getString("errMessage"));
                 }
             } else {
