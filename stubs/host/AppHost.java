@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)

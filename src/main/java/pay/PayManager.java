@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.mirenor.byday.R;
 import com.mirenor.byday.dao.Order;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 /**
  * Pays an order with Alipay.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter.CouponAdapter;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import com.mirenor.byday.MApplication;
 import com.mirenor.byday.R;
 import com.mirenor.byday.dao.Coupon;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter.OrderAdapter;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import app.model.OrderRefreshEvent;
 import com.mirenor.byday.MApplication;
 import com.mirenor.byday.R;

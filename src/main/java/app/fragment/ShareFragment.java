@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import com.mirenor.byday.MApplication;
 import com.mirenor.byday.R;
 

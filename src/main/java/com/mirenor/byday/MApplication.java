@@ -13,7 +13,7 @@ import com.mirenor.byday.wrap.rest.ApiClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import util.AppUtils;
 import util.UserSession;
 

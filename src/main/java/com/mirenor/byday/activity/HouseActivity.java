@@ -21,7 +21,7 @@ import com.mirenor.byday.widget.BaseTextViewBold;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
 import com.velnonex.simplecalendar.widget.SimpleCalendarView;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import util.DateHelper;
 import util.AppUtils;
 

@@ -9,7 +9,7 @@ import com.mirenor.byday.widget.SmartListView;
 import com.mirenor.byday.wrap.rest.ApiClient;
 
 import app.adapter.LandlordHouseAdapter;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import view.LandlordHeaderView;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.mirenor.byday.widget.BaseEditText;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 /**
  * Login by phone number and password; the submit button is tied to both fields through bindTexts.

@@ -25,7 +25,7 @@ import com.loopj.android.http.RequestHandle;
 import com.umeng.fb.FeedbackAgent;
 
 import app.adapter.HouseAdapter;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import de.greenrobot.event.EventBus;
 import app.model.CouponEvent;
 import util.AppUtils;

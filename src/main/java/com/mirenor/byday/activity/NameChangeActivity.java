@@ -9,7 +9,7 @@ import com.mirenor.byday.widget.BaseEditText;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import de.greenrobot.event.EventBus;
 import app.model.CouponEvent;
 

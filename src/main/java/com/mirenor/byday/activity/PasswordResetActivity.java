@@ -7,7 +7,7 @@ import com.mirenor.byday.widget.BaseButton;
 import com.mirenor.byday.widget.BaseEditText;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 /**
  * Password reset by phone: first request an identifier sent to the phone, then post phone,

@@ -15,7 +15,7 @@ import com.mirenor.byday.widget.ToastUtil;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
 import com.mirenor.byday.wxapi.WxPayHelper;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import de.greenrobot.event.EventBus;
 import app.model.CouponEvent;
 import app.model.OrderRefreshEvent;

@@ -11,7 +11,7 @@ import com.mirenor.byday.widget.BaseEditText;
 import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 /**
  * Sign-up by phone: fetch an identifier, then verify phone, identifier and password before

@@ -15,8 +15,8 @@ import com.mirenor.byday.widget.BaseRoundedIV;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.MRequestParams;
 import com.makeramen.roundedimageview.RoundedDrawable;
-import app.config2.ApiPaths;
-import app.config2.AppStorage;
+import app.config.ApiPaths;
+import app.config.AppStorage;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -15,7 +15,7 @@ import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
 import com.mirenor.byday.wrap.rest.MRequestParams;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import app.model.CouponEvent;
 import de.greenrobot.event.EventBus;
 import util.AppUtils;

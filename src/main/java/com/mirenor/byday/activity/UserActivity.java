@@ -12,7 +12,7 @@ import com.mirenor.byday.widget.BaseTextView;
 import com.mirenor.byday.wrap.rest.ApiClient;
 import com.mirenor.byday.wrap.rest.ImageViewLoader;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import app.model.CouponEvent;
 import de.greenrobot.event.EventBus;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import backend.BackendServer;
 import util.UserSession;
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 public class BookingTest extends AppTestBase {
 
     private String get(String path) throws Exception {
-        try (InputStream in = new URL(app.config2.ApiPaths.baseUrl + path).openStream()) {
+        try (InputStream in = new URL(app.config.ApiPaths.baseUrl + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -331,7 +331,7 @@ public class BookingTest extends AppTestBase {
         backend.stop();
         all.setSelection(rows(all) - 1);
         waitUntil(() -> "网络错误，请检查网络连接".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        app.config2.ApiPaths.baseUrl = backend.start(0);
+        app.config.ApiPaths.baseUrl = backend.start(0);
         all.setSelection(rows(all) - 2);
         all.setSelection(rows(all) - 1);
         waitUntil(() -> rows(all) == 26);

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.TimeZone;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import backend.BackendServer;
 
 public class DateTest extends AppTestBase {

@@ -89,7 +89,7 @@ public class HouseListTest extends AppTestBase {
         backend.stop();
         fling(list, 300);
         waitUntil(() -> "网络错误，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        app.config2.ApiPaths.baseUrl = backend.start(0);
+        app.config.ApiPaths.baseUrl = backend.start(0);
         fling(list, -300);
         fling(list, 300);
         waitUntil(() -> list.getCount() == 5);

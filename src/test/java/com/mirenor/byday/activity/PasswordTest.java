@@ -13,7 +13,7 @@ import com.mirenor.byday.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 public class PasswordTest extends AppTestBase {
 

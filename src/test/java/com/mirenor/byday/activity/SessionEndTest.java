@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import util.UserSession;
 
 public class SessionEndTest extends AppTestBase {

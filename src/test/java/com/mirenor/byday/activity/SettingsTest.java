@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 import util.UserSession;
 
 public class SettingsTest extends AppTestBase {

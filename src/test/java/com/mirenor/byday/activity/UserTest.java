@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 public class UserTest extends AppTestBase {
 

@@ -2,7 +2,7 @@ package com.mirenor.byday.wrap.rest;
 
 import android.content.Context;
 
-import app.config2.ApiPaths;
+import app.config.ApiPaths;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestHandle;

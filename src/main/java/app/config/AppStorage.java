@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 import android.os.Environment;
 
