@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that cancels the order.
  */
-class PayRefundClickListener implements DialogInterface.OnClickListener {
+class PayCloseOrderClickListener implements DialogInterface.OnClickListener {
 
     final PayOrderCallback owner;
 
-    PayRefundClickListener(PayOrderCallback owner) {
+    PayCloseOrderClickListener(PayOrderCallback owner) {
         this.owner = owner;
     }
 
