@@ -3,7 +3,7 @@ package app.fragment;
 import com.mirenor.byday.widget.AutoLoadFooter;
 
 /**
- * Cancels a pending first-page request, resets the footer and reloads.
+ * Cancels a pending page request, resets the footer and reloads the first page.
  */
 class OrderInitialLoader implements Runnable {
 	final OrderListFragment fragment;

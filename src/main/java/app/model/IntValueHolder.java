@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Mutable int payload shared by the event classes below.
+ * Mutable int payload shared by CouponEvent and OrderRefreshEvent.
  */
 public class IntValueHolder {
 	private int value;
